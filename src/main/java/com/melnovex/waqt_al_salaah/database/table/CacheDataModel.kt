@@ -1,0 +1,17 @@
+package com.melnovex.waqt_al_salaah.database.table
+
+import androidx.room.Entity
+import org.json.JSONObject
+
+/**
+ * Room needs a TypeConverter to persist the JSONObject field.
+ */
+@Entity
+data class CacheDataModel(
+    var id:Int=0,
+    var title:String?=null,
+    var dateOfData:String?=null,
+    var dataSource:String?=null,
+    var jsonData: JSONObject?=null,
+    var dataStoredDate: String?=null
+)
