@@ -1,0 +1,14 @@
+// Stand-in for play-services-maps' BitmapDescriptorFactory: marker icons for the stand-in GoogleMap.
+package com.google.android.gms.maps.model;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptorFactory {
+
+    private BitmapDescriptorFactory() {
+    }
+
+    public static BitmapDescriptor fromBitmap(Bitmap image) {
+        return new BitmapDescriptor(image);
+    }
+}
