@@ -175,7 +175,7 @@ public class AboutFragment extends Fragment {
             // Creates instance of the manager.
             AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(requireActivity());
             // Requests the current update info.
-            com.google.android.play.core.tasks.Task<AppUpdateInfo> appUpdateInfo = appUpdateManager.getAppUpdateInfo();
+            com.google.android.gms.tasks.Task<AppUpdateInfo> appUpdateInfo = appUpdateManager.getAppUpdateInfo();
             // Checks that the platform will allow the specified type of update.
             appUpdateInfo.addOnSuccessListener(result -> {
                 // The flexible flow starts only when Play reports an update and allows the
