@@ -72,7 +72,7 @@ public final class GoogleMap {
         onInfoWindowClickListener = listener;
     }
 
-    /** The adapter's window, else its contents, else the title; a marker without any shows none. */
+    /** Called by Marker.showInfoWindow: the adapter's window, else its contents, else the title (none without). */
     public void showInfoWindow(Marker marker) {
         View window = infoWindowAdapter == null ? null : infoWindowAdapter.getInfoWindow(marker);
         if (window == null && infoWindowAdapter != null) window = infoWindowAdapter.getInfoContents(marker);
