@@ -8,8 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.melnovex.waqt_al_salaah.R;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Binding whose root and aboutContainer are the same ConstraintLayout instance.
@@ -22,10 +24,14 @@ public final class ActivityAboutContainerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout aboutContainer;
 
+  @NonNull
+  public final ViewPager2 vpAbout;
+
   public ActivityAboutContainerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout aboutContainer) {
+      @NonNull ConstraintLayout aboutContainer, @NonNull ViewPager2 vpAbout) {
     this.rootView = rootView;
     this.aboutContainer = aboutContainer;
+    this.vpAbout = vpAbout;
   }
 
   @Override
@@ -59,6 +65,12 @@ public final class ActivityAboutContainerBinding implements ViewBinding {
 
     ConstraintLayout aboutContainer = (ConstraintLayout) rootView;
 
-    return new ActivityAboutContainerBinding((ConstraintLayout) rootView, aboutContainer);
+    ViewPager2 vpAbout = ViewBindings.findChildViewById(rootView, R.id.vpAbout);
+    if (vpAbout == null) {
+      String missingId = rootView.getResources().getResourceName(R.id.vpAbout);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    return new ActivityAboutContainerBinding((ConstraintLayout) rootView, aboutContainer, vpAbout);
   }
 }

@@ -131,6 +131,9 @@ public final class ActivityLocationAndMadhapBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView tvSetManually;
 
+  @NonNull
+  public final ProgressBar pbLoadResource;
+
   /**
    * Stores the given views as they are, with no checks; the NonNull annotations are not enforced
    * here. Use bind or inflate so each view has been found first.
@@ -154,7 +157,7 @@ public final class ActivityLocationAndMadhapBinding implements ViewBinding {
       @NonNull MaterialToolbar toolbar, @NonNull MaterialTextView tvAutoDetect,
       @NonNull MaterialTextView tvBack, @NonNull MaterialTextView tvLocationInfo,
       @NonNull MaterialTextView tvMadhap, @NonNull MaterialTextView tvSelectLn,
-      @NonNull MaterialTextView tvSetManually) {
+      @NonNull MaterialTextView tvSetManually, @NonNull ProgressBar pbLoadResource) {
     this.rootView = rootView;
     this.actvCalculationMethod = actvCalculationMethod;
     this.actvMahdabName = actvMahdabName;
@@ -189,6 +192,7 @@ public final class ActivityLocationAndMadhapBinding implements ViewBinding {
     this.tvMadhap = tvMadhap;
     this.tvSelectLn = tvSelectLn;
     this.tvSetManually = tvSetManually;
+    this.pbLoadResource = pbLoadResource;
   }
 
   /**
@@ -440,6 +444,12 @@ public final class ActivityLocationAndMadhapBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.pbLoadResource;
+      ProgressBar pbLoadResource = ViewBindings.findChildViewById(rootView, id);
+      if (pbLoadResource == null) {
+        break missingId;
+      }
+
       // The root cast happens only after every lookup succeeds, so missing IDs are reported before
       // a wrong root type.
       return new ActivityLocationAndMadhapBinding((ConstraintLayout) rootView, actvCalculationMethod,
@@ -448,7 +458,7 @@ public final class ActivityLocationAndMadhapBinding implements ViewBinding {
           layManuallyLocation, pbAddressLoad, sbAutoLocation, spCalculationMethod, spCityList,
           spCountryList, spMahdabName, tieCity, tieCountry, tilCalculationMethod, tilCity,
           tilCountry, tilMahdabName, toolbar, tvAutoDetect, tvBack, tvLocationInfo, tvMadhap,
-          tvSelectLn, tvSetManually);
+          tvSelectLn, tvSetManually, pbLoadResource);
     }
     // getResourceName turns the numeric ID into its package:type/name form for the message. It
     // throws Resources.NotFoundException if the ID is not in the app's resources.

@@ -48,11 +48,14 @@ public final class FragmentQiblaLocatorBinding implements ViewBinding {
   @NonNull
   public final TextView tvCompassAcuracyValue;
 
+  @NonNull
+  public final ImageView innerRing;
+
   public FragmentQiblaLocatorBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton btnCalibrate, @NonNull ImageView ivQaba,
       @NonNull ImageView mainImageDial, @NonNull ImageView mainImageHands,
       @NonNull TextView sotwLabel, @NonNull TextView tvCalibrate,
-      @NonNull TextView tvCompassAcuracy, @NonNull TextView tvCompassAcuracyValue) {
+      @NonNull TextView tvCompassAcuracy, @NonNull TextView tvCompassAcuracyValue, @NonNull ImageView innerRing) {
     this.rootView = rootView;
     this.btnCalibrate = btnCalibrate;
     this.ivQaba = ivQaba;
@@ -62,6 +65,7 @@ public final class FragmentQiblaLocatorBinding implements ViewBinding {
     this.tvCalibrate = tvCalibrate;
     this.tvCompassAcuracy = tvCompassAcuracy;
     this.tvCompassAcuracyValue = tvCompassAcuracyValue;
+    this.innerRing = innerRing;
   }
 
   @Override
@@ -143,11 +147,17 @@ public final class FragmentQiblaLocatorBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.innerRing;
+      ImageView innerRing = ViewBindings.findChildViewById(rootView, id);
+      if (innerRing == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the layout root is not a ConstraintLayout, even when every
       // child view was found.
       return new FragmentQiblaLocatorBinding((ConstraintLayout) rootView, btnCalibrate, ivQaba,
           mainImageDial, mainImageHands, sotwLabel, tvCalibrate, tvCompassAcuracy,
-          tvCompassAcuracyValue);
+          tvCompassAcuracyValue, innerRing);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
