@@ -1,0 +1,7 @@
+package com.melnovex.waqt_al_salaah.models;
+
+/**
+ * Response body of a call whose fields the app does not read.
+ */
+public class FCMTokenRes {
+}
