@@ -10,14 +10,14 @@ import org.json.JSONObject
 
 /**
  * Five cases are chosen by i and share one string argument. It holds SQL in case 0, a match value
- * in cases 1, 2 and the default, and text in cases 3 and 4.
+ * in cases 1, 2 and the default, and text in case 4.
  */
 internal class DatabaseQuery(
     private val dateOfData: String?,
     private val i: Int
 ) : (Any?) -> Any? {
     /**
-     * it must match i: SupportSQLiteDatabase for 0, String for 3 and 4, SQLiteConnection
+     * it must match i: SupportSQLiteDatabase for 0, String for 4, SQLiteConnection
      * otherwise. A mismatch throws ClassCastException.
      */
     override fun invoke(it: Any?): Any? {
@@ -173,17 +173,6 @@ internal class DatabaseQuery(
                 } finally {
                     _stmt.close()
                 }
-            }
-
-            3 -> {
-
-                val line = it as String
-                // For a blank line, returns the longer of the two strings, with ties going to
-                // line; "  " against "abc" gives "abc".
-                return if (line.isBlank()) {
-                    // dateOfData must not be null here.
-                    if (line.length < dateOfData!!.length) dateOfData else line
-                } else StringFunctions.combine(dateOfData, line)
             }
 
             4 -> {

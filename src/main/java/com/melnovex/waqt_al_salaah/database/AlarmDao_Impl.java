@@ -68,7 +68,7 @@ public final class AlarmDao_Impl implements AlarmDao {
   public LiveData<Alarm> getAlarmsById(final int alarmID) {
     DatabaseQueryFunction1 __function = new DatabaseQueryFunction1( alarmID, 0);
     // Watches alarm_table only, so writes to other tables don't re-run this query.
-    return this.database.getInvalidationTracker().createLiveData(new String[] {"alarm_table"}, false, __function);
+    return (LiveData) this.database.getInvalidationTracker().createLiveData(new String[] {"alarm_table"}, false, __function);
   }
 
   @Override
@@ -81,7 +81,7 @@ public final class AlarmDao_Impl implements AlarmDao {
   public LiveData<List<Alarm>> getAlarms() {
     // getAlarms, getAlarmsV2 and deleteAll share DatabaseFunction1 with different ints.
     DatabaseFunction1 __function = new DatabaseFunction1( 1);
-    return this.database.getInvalidationTracker().createLiveData(new String[] {"alarm_table"}, false, __function);
+    return (LiveData) this.database.getInvalidationTracker().createLiveData(new String[] {"alarm_table"}, false, __function);
   }
 
   @Override

@@ -5,6 +5,7 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegate;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,6 +39,13 @@ public final class AlarmDatabase_Impl extends AlarmDatabase {
     // These names must match every entity's table, because LiveData queries re-run only for tables
     // listed here.
     return new InvalidationTracker(this, shadowTablesMap__, viewTables__, "alarm_table", "TasbihModel", "CacheDataModel");
+  }
+
+  /**
+   * AlarmDatabaseOpenDelegate.onOpen sets up the tracker on each opened connection through this.
+   */
+  public void initInvalidationTracker(@NonNull SQLiteConnection connection) {
+    internalInitInvalidationTracker(connection);
   }
 
   @Override

@@ -77,7 +77,7 @@ public final class CacheDataDao_Impl implements CacheDataDao {
   public LiveData<List<CacheDataModel>> getAllCache() {
     DatabaseFunction1 __function = new DatabaseFunction1( 10);
     // Runs again whenever CacheDataModel changes.
-    return this.database.getInvalidationTracker().createLiveData(new String[] {"CacheDataModel"}, false, __function);
+    return (LiveData) this.database.getInvalidationTracker().createLiveData(new String[] {"CacheDataModel"}, false, __function);
   }
 
   @Override

@@ -84,7 +84,7 @@ public final class TasbihDao_Impl implements TasbihDao {
   public LiveData<List<TasbihModel>> getAllTasbih() {
     // Watches only TasbihModel, so changes to other tables don't re-run it.
     DatabaseFunction1 __function = new DatabaseFunction1( 26);
-    return this.database.getInvalidationTracker().createLiveData(new String[] {"TasbihModel"}, false, __function);
+    return (LiveData) this.database.getInvalidationTracker().createLiveData(new String[] {"TasbihModel"}, false, __function);
   }
 
   @Override

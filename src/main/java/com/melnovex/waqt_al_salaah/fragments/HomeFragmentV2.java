@@ -29,7 +29,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.melnovex.waqt_al_salaah.R;
-import com.melnovex.waqt_al_salaah.database.Alarm;
+import com.melnovex.waqt_al_salaah.database.table.Alarm;
 import com.melnovex.waqt_al_salaah.databinding.FragmentHomeV2Binding;
 import com.melnovex.waqt_al_salaah.models.PrayerAlarmModel;
 import com.melnovex.waqt_al_salaah.models_prayer_response.Data;

@@ -1,6 +1,7 @@
 package com.melnovex.waqt_al_salaah.database.table
 
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 import org.json.JSONObject
 
 /**
@@ -8,6 +9,7 @@ import org.json.JSONObject
  */
 @Entity
 data class CacheDataModel(
+    @PrimaryKey(autoGenerate = true)
     var id:Int=0,
     var title:String?=null,
     var dateOfData:String?=null,

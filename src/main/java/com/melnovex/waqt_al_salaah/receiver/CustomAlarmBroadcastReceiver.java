@@ -1,0 +1,41 @@
+package com.melnovex.waqt_al_salaah.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.core.content.ContextCompat;
+
+import com.melnovex.waqt_al_salaah.database.AlarmDatabase;
+
+import unnamed.AlarmExistenceCheckKt;
+
+/**
+ * Target of the exact alarms that database.table.Alarm schedules (action ACTION_NOTIFY_ALARM,
+ * extras RECURRING, TITLE, HOUR, MIN, ALARM_ID). An alarm still stored in Room starts the alarm
+ * service.
+ */
+public class CustomAlarmBroadcastReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if ("ACTION_NOTIFY_ALARM".equals(intent.getAction())) {
+            // The stored-alarm lookup blocks, so it runs off the main thread.
+            PendingResult result = goAsync();
+            AlarmDatabase.executor.execute(() -> {
+                AlarmExistenceCheckKt.alarmExistenceCheck(intent, context, this);
+                result.finish();
+            });
+        }
+    }
+
+    /**
+     * Starts services.CustomAlarmService in the foreground with the alarm's extras. It is named,
+     * not referenced, while that service is not yet in the build.
+     */
+    public void startAlarmService(Context context, Intent intent) {
+        Intent service = new Intent(intent)
+                .setClassName(context, "com.melnovex.waqt_al_salaah.services.CustomAlarmService");
+        ContextCompat.startForegroundService(context, service);
+    }
+}
