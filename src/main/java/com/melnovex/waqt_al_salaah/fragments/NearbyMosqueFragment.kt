@@ -25,6 +25,7 @@ import com.melnovex.waqt_al_salaah.activities.MainActivity
 import com.melnovex.waqt_al_salaah.adapters.MosqueInfoAdapter
 import com.melnovex.waqt_al_salaah.api_services.ApiInterface
 import com.melnovex.waqt_al_salaah.api_services.Retrofits
+import com.melnovex.waqt_al_salaah.api_services.ServerInfo
 import com.melnovex.waqt_al_salaah.databinding.FragmentNearbyMosqueBinding
 import com.melnovex.waqt_al_salaah.models.places_model.PlacesModel
 import com.melnovex.waqt_al_salaah.models.places_model.Results
@@ -306,7 +307,7 @@ class NearbyMosqueFragment : Fragment() {
     }
 
     private fun fetchNearbyMosques(radius: Int) {
-        val apiService: ApiInterface = Retrofits.getClient("https://maps.googleapis.com/")
+        val apiService: ApiInterface = Retrofits.getClient(ServerInfo.at("https://maps.googleapis.com/"))
                 ?.create(ApiInterface::class.java) as ApiInterface
 
         val call: Call<PlacesModel?>?

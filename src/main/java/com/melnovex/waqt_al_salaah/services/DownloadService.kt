@@ -18,6 +18,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.ServiceCompat
 import com.melnovex.waqt_al_salaah.R
 import com.melnovex.waqt_al_salaah.activities.AlarmActivity
+import com.melnovex.waqt_al_salaah.api_services.ServerInfo
 import com.melnovex.waqt_al_salaah.file_download_lib.AzanUrl
 import com.melnovex.waqt_al_salaah.file_download_lib.DownloadListener
 import com.melnovex.waqt_al_salaah.file_download_lib.DownloadUtil
@@ -229,7 +230,7 @@ class DownloadService : Service() {
             "beep5" -> strUrl = "uc?export=download&id=1dBLXYOIogSNs-L69rZ5_L8uzQI21E9_C"
         }
         val input: InputParameter =
-            InputParameter.Builder("https://drive.google.com/", strUrl, destinationFile.path)
+            InputParameter.Builder(ServerInfo.at("https://drive.google.com/"), strUrl, destinationFile.path)
                 .setCallbackOnUiThread(true).build()
         DownloadUtil.getInstance().downloadFile(input, object : DownloadListener {
 

@@ -21,10 +21,12 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.core.os.ConfigurationCompat;
 
 import com.melnovex.waqt_al_salaah.R;
+import com.melnovex.waqt_al_salaah.api_services.ServerInfo;
 
 import java.io.File;
 import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.NetworkInterface;
 import java.net.Socket;
 import java.net.SocketAddress;
@@ -254,7 +256,8 @@ public class AppUtils {
         public Boolean doInBackground(Void... voids) {
             try {
                 Socket sock = new Socket();
-                SocketAddress socketAddress = new InetSocketAddress("8.8.8.8", 53);
+                URI dns = URI.create(ServerInfo.INSTANCE.at("tcp://8.8.8.8:53"));
+                SocketAddress socketAddress = new InetSocketAddress(dns.getHost(), dns.getPort());
 
                 sock.connect(socketAddress, 5000);
                 sock.close();
