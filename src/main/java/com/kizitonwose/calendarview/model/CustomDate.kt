@@ -57,6 +57,8 @@ class CustomDate : Comparable<CustomDate> {
          */
         fun toHijri(date: LocalDate): HijrahDate = HijrahChronology.INSTANCE.date(date)
 
+        fun of(date: LocalDate) = CustomDate(date)
+
     }
 
     var gregory: LocalDate
@@ -119,12 +121,12 @@ class CustomDate : Comparable<CustomDate> {
     fun get(weekField: TemporalField): Lazy<Int?> {
         return lazy {
             if (calendarType == HIJRI) {
-                if (weekField.rangeUnit().toString().contains("Month"))
+                if (weekField.rangeUnit.toString().contains("Month"))
                     hijri.get(weekField) - 1
                 else
                     hijri[weekField]
             } else {
-                if (weekField.rangeUnit().toString().contains("Month"))
+                if (weekField.rangeUnit.toString().contains("Month"))
                     gregory.get(weekField) - 1
                 else
                     gregory[weekField]
@@ -184,8 +186,8 @@ class CustomDate : Comparable<CustomDate> {
         return formatter(gregory, pattern)
     }
 
-    fun getMonthOfYearHijri(): Int = formatter(hijri, monthPattern).toInt()
-    fun getYearHijri(): Int = formatter(hijri, yearPattern).toInt()
+    val monthOfYearHijri: Int get() = formatter(hijri, monthPattern).toInt()
+    val yearHijri: Int get() = formatter(hijri, yearPattern).toInt()
 
     /**
      * Returns a copy in Gregorian mode. asHijri instead switches this instance and returns it.
@@ -238,6 +240,9 @@ class CustomDate : Comparable<CustomDate> {
         get() = if (calendarType == GREGORIAN)
             formatter(gregory, monthPattern)
         else formatter(hijri, monthPattern)
+
+    val monthShort: String
+        get() = monthOfYear.toInt().toString()
 
     val alterMonthOfYear: String
         get() = if (calendarType == GREGORIAN)
@@ -298,6 +303,8 @@ class CustomDate : Comparable<CustomDate> {
             )
     }
 
+    fun atDay(day: Int): LocalDate = dayAt(day).gregory
+
     /**
      * Both sides must match. calendarType is not compared.
      */
@@ -325,6 +332,8 @@ class CustomDate : Comparable<CustomDate> {
         this.hijri = this.hijri.plus(days, ChronoUnit.DAYS)
         return this
     }
+
+    infix fun adjustHijri(days: Int): CustomDate = adjustHijri(days.toLong())
 
     infix fun adjustGregory(days: Long): CustomDate {
         this.gregory = this.gregory.plus(days, ChronoUnit.DAYS)

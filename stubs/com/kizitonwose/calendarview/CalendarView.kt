@@ -1,0 +1,197 @@
+// Stand-in for the Hijri fork of the kizitonwose CalendarView library (not published): a RecyclerView
+// that pages horizontally through months, one page a month, each page the month header
+// (cv_monthHeaderResource) over weeks of day cells (cv_dayViewResource) that the app's binders fill.
+// calType picks Hijri (-2) or Gregorian (-1) months and is kept in the cal_pref preferences; every
+// day carries the user's and the server's Hijri adjustment.
+package com.kizitonwose.calendarview
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.recyclerview.widget.RecyclerView
+import com.kizitonwose.calendarview.model.CalendarMonth
+import com.kizitonwose.calendarview.model.CustomDate
+import com.kizitonwose.calendarview.model.InDateStyle
+import com.kizitonwose.calendarview.model.MonthConfig
+import com.kizitonwose.calendarview.model.OutDateStyle
+import com.kizitonwose.calendarview.ui.DayBinder
+import com.kizitonwose.calendarview.ui.MonthHeaderFooterBinder
+import com.kizitonwose.calendarview.ui.ViewContainer
+import com.kizitonwose.calendarview.utils.Preferences
+import com.melnovex.waqt_al_salaah.R
+import java.time.DayOfWeek
+import kotlinx.coroutines.Job
+
+@Suppress("UNCHECKED_CAST")
+class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : RecyclerView(context, attrs) {
+
+    companion object {
+        var calType = CustomDate.HIJRI
+        internal var adjustByUser = 0
+        internal var adjustByServer = 0
+
+        fun setAdjustByUser(days: Int) {
+            adjustByUser = days
+        }
+    }
+
+    /** Puts a day of the grid in the calendar shown and shifts it by the Hijri adjustment. */
+    object Companion_2 {
+        fun adjust(date: CustomDate): CustomDate {
+            date.setCalenderType(calType)
+            val days = (adjustByUser + adjustByServer).toLong()
+            return if (calType == CustomDate.HIJRI) date.adjustGregory(-days) else date.adjustHijri(days)
+        }
+    }
+
+    var outDateStyle = OutDateStyle.END_OF_ROW
+    var inDateStyle = InDateStyle.ALL_MONTHS
+    var maxRowCount = 6
+    var hasBoundaries = true
+
+    private val dayViewResource: Int
+    private val monthHeaderResource: Int
+    private var config: MonthConfig? = null
+    private var months: List<CalendarMonth> = emptyList()
+    private var dayBinder: DayBinder<ViewContainer>? = null
+    private var monthHeaderBinder: MonthHeaderFooterBinder<ViewContainer>? = null
+    private var monthScrollListener: ((CalendarMonth) -> Unit)? = null
+    private var reportedMonth: CalendarMonth? = null
+
+    init {
+        val a = context.obtainStyledAttributes(attrs, R.styleable.CalendarView)
+        dayViewResource = a.getResourceId(R.styleable.CalendarView_cv_dayViewResource, 0)
+        monthHeaderResource = a.getResourceId(R.styleable.CalendarView_cv_monthHeaderResource, 0)
+        a.recycle()
+        calType = Preferences(context).calenderType
+        layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
+        adapter = MonthAdapter()
+        PagerSnapHelper().attachToRecyclerView(this)
+        addOnScrollListener(object : OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) = reportMonth()
+        })
+    }
+
+    /** Lays out the months from startMonth to endMonth; weekendDays are marked and end each week. */
+    fun setup(startMonth: CustomDate, endMonth: CustomDate, weekendDays: List<DayOfWeek>) {
+        val preferences = Preferences(context)
+        adjustByUser = preferences.hijriAdjustByUser
+        adjustByServer = preferences.hijriDateAdjustment
+        UpdateMonthCoroutine(MonthConfig(outDateStyle, inDateStyle, maxRowCount, startMonth, endMonth, weekendDays, hasBoundaries, Job())) {}
+    }
+
+    /** Takes a new month configuration (built here or by unnamed.MonthUpdateCoroutine) and shows it. */
+    @SuppressLint("NotifyDataSetChanged")
+    fun UpdateMonthCoroutine(config: MonthConfig, onUpdate: () -> Unit) {
+        this.config = config
+        months = config.months
+        adapter?.notifyDataSetChanged()
+        reportMonth()
+        onUpdate()
+    }
+
+    /** Rebuilds the months of the last setup, so a new calendar type or adjustment shows, and rebinds every cell. */
+    fun notifyCalendarChanged() {
+        config?.let { UpdateMonthCoroutine(MonthConfig(outDateStyle, inDateStyle, maxRowCount, it.startMonth, it.endMonth, it.daysOfWeek, hasBoundaries, Job())) {} }
+    }
+
+    fun changeCalenderType(type: Int) {
+        calType = type
+        Preferences(context).calenderType = type
+        notifyCalendarChanged()
+    }
+
+    fun scrollToMonth(month: CustomDate) {
+        val index = indexOfMonth(month)
+        if (index >= 0) scrollToPosition(index)
+    }
+
+    fun smoothScrollToMonth(month: CustomDate) {
+        val index = indexOfMonth(month)
+        if (index >= 0) smoothScrollToPosition(index)
+    }
+
+    fun findFirstVisibleMonth(): CalendarMonth? =
+        months.getOrNull((layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun setDayBinder(binder: DayBinder<*>) {
+        dayBinder = binder as DayBinder<ViewContainer>
+        adapter?.notifyDataSetChanged()
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun setMonthHeaderBinder(binder: MonthHeaderFooterBinder<*>) {
+        monthHeaderBinder = binder as MonthHeaderFooterBinder<ViewContainer>
+        adapter?.notifyDataSetChanged()
+    }
+
+    fun setMonthScrollListener(listener: (CalendarMonth) -> Unit) {
+        monthScrollListener = listener
+    }
+
+    private fun monthKey(date: CustomDate): String =
+        if (calType == CustomDate.HIJRI) date.getHijriFormattedDate("yyyyMM") else date.getGregoryFormattedDate("yyyyMM")
+
+    private fun indexOfMonth(month: CustomDate): Int = months.indexOfFirst { monthKey(it.yearMonth) == monthKey(month) }
+
+    private fun reportMonth() {
+        val month = findFirstVisibleMonth() ?: return
+        if (month !== reportedMonth) {
+            reportedMonth = month
+            monthScrollListener?.invoke(month)
+        }
+    }
+
+    private class Cell(val view: View) {
+        var container: ViewContainer? = null
+    }
+
+    private class MonthHolder(val root: LinearLayout, val header: Cell?) : ViewHolder(root) {
+        val weeks = ArrayList<List<Cell>>()
+    }
+
+    private inner class MonthAdapter : Adapter<MonthHolder>() {
+        override fun getItemCount() = months.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MonthHolder {
+            val root = LinearLayout(context)
+            root.orientation = LinearLayout.VERTICAL
+            root.layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            val header = if (monthHeaderResource != 0) LayoutInflater.from(context).inflate(monthHeaderResource, root, false) else null
+            header?.let { root.addView(it) }
+            return MonthHolder(root, header?.let { Cell(it) })
+        }
+
+        override fun onBindViewHolder(holder: MonthHolder, position: Int) {
+            val month = months[position]
+            val headerBinder = monthHeaderBinder
+            if (holder.header != null && headerBinder != null) {
+                headerBinder.bind(holder.header.container ?: headerBinder.create(holder.header.view).also { holder.header.container = it }, month)
+            }
+            while (holder.weeks.size < month.weekDays.size) {
+                val row = LinearLayout(context)
+                holder.root.addView(row, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+                holder.weeks.add(List(7) {
+                    Cell(LayoutInflater.from(context).inflate(dayViewResource, row, false).also { row.addView(it, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)) })
+                })
+            }
+            val binder = dayBinder
+            holder.weeks.forEachIndexed { index, cells ->
+                val week = month.weekDays.getOrNull(index)
+                (cells[0].view.parent as View).visibility = if (week == null) View.GONE else View.VISIBLE
+                if (week != null && binder != null) {
+                    cells.zip(week).forEach { (cell, day) ->
+                        binder.bind(cell.container ?: binder.create(cell.view).also { cell.container = it }, day)
+                    }
+                }
+            }
+        }
+    }
+}
