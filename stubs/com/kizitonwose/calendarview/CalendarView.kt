@@ -62,7 +62,7 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
     private var dayBinder: DayBinder<ViewContainer>? = null
     private var monthHeaderBinder: MonthHeaderFooterBinder<ViewContainer>? = null
     private var monthScrollListener: ((CalendarMonth) -> Unit)? = null
-    private var reportedMonth: CalendarMonth? = null
+    private var reportedMonth: String? = null
 
     init {
         val a = context.obtainStyledAttributes(attrs, R.styleable.CalendarView)
@@ -141,10 +141,12 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     private fun indexOfMonth(month: CustomDate): Int = months.indexOfFirst { monthKey(it.yearMonth) == monthKey(month) }
 
+    /** Tells the scroll listener when another month comes into view. */
     private fun reportMonth() {
         val month = findFirstVisibleMonth() ?: return
-        if (month !== reportedMonth) {
-            reportedMonth = month
+        val key = "$calType:${monthKey(month.yearMonth)}"
+        if (key != reportedMonth) {
+            reportedMonth = key
             monthScrollListener?.invoke(month)
         }
     }

@@ -39,12 +39,12 @@ class CalenderViewModel(context: Application) : AndroidViewModel(context) {
         this.application=context
         preference = Preferences(context)
 
-        adjustDays = preference.getHijriAdjustByUser()
+        adjustDays = preference.hijriAdjustByUser
         CalendarView.setAdjustByUser(adjustDays)
 
         // The starting Hijri date is today shifted by the user's saved days plus the separate
         // stored adjustment.
-        hijriCalendar.plusHijriDay(adjustDays.toLong() + preference.getHijriDateAdjustment())
+        hijriCalendar.plusHijriDay(adjustDays.toLong() + preference.hijriDateAdjustment)
 
     }
 
@@ -69,14 +69,14 @@ class CalenderViewModel(context: Application) : AndroidViewModel(context) {
         // A fresh CustomDate drops all earlier plus and minus steps, so only the stored adjustment
         // is applied after a reset.
         hijriCalendar = CustomDate()
-        hijriCalendar.plusHijriDay(adjustDays.toLong() + preference.getHijriDateAdjustment())
+        hijriCalendar.plusHijriDay(adjustDays.toLong() + preference.hijriDateAdjustment)
 
         updateUI()
         Log.d(logTag, "resetDays: ")
     }
 
     fun updateUI(){
-        preference.setHijriAdjustByUser(adjustDays)
+        preference.hijriAdjustByUser = adjustDays
         CalendarView.setAdjustByUser(adjustDays)
 
         // Positive values get an explicit sign. For example, 2 gives "+2" and -3 stays "-3".
@@ -124,17 +124,17 @@ class CalenderViewModel(context: Application) : AndroidViewModel(context) {
         toadyDate.set(
             AppUtils.getDigitAsLanguage(
                 locale.language,
-                hijriCalendar.getGregory().format(DateTimeFormatter.ofPattern("dd MMMM yyyy", locale))
+                hijriCalendar.gregory.format(DateTimeFormatter.ofPattern("dd MMMM yyyy", locale))
             )
         )
 
         todayHijriDate.set(
-            AppUtils.getDigitAsLanguage(locale.language, hijriCalendar.getDayOfMonth()) + "  " +
-                    AppUtils.getArabicMonthNameV3(locale,hijriCalendar.getMonthOfYear().toInt().toString(),hijriCalendar.getMonthName())+
-                    " ${AppUtils.getDigitAsLanguage(locale.language, hijriCalendar.getYear())}"
+            AppUtils.getDigitAsLanguage(locale.language, hijriCalendar.dayOfMonth) + "  " +
+                    AppUtils.getArabicMonthNameV3(locale,hijriCalendar.monthOfYear.toInt().toString(),hijriCalendar.monthName)+
+                    " ${AppUtils.getDigitAsLanguage(locale.language, hijriCalendar.year)}"
         )
         // Both tags say incrementOneDay, although this runs after every action.
         Log.d(logTag, "incrementOneDay: adjust ${adjustDays}")
-        Log.d(logTag, "incrementOneDay: adjust ${hijriCalendar.getHijri()}")
+        Log.d(logTag, "incrementOneDay: adjust ${hijriCalendar.hijri}")
     }
 }

@@ -81,8 +81,7 @@ class TimeAdjustDialog : DialogFragment() {
         binding.hijriDateTV.text= mViewModel.todayHijriDate.get()
         binding.hijriCorrectionTV.text  = mViewModel.hijriAdjustedDays.get()
 
-        // The host receives the stored preference adjustment, not adjustDays.
-        listener(mViewModel.preference.getHijriDateAdjustment())
+        listener(mViewModel.adjustDays)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

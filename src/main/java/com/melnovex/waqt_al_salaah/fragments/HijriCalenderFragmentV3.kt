@@ -61,10 +61,12 @@ import com.kizitonwose.calendarview.model.CalendarDay as CalendarDayModel
 import com.kizitonwose.calendarview.utils.daysOfWeekFromLocale
 
 import java.time.DayOfWeek
+import java.time.ZoneId
 import java.time.format.TextStyle
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Date
 import java.util.Locale
 
 import kotlinx.coroutines.CoroutineScope
@@ -152,7 +154,7 @@ class HijriCalenderFragmentV3 : Fragment(), OnDateSelectedListener, View.OnClick
             // The isHijriMode guard turns a tap on the type already active into a no-op. The -1
             // and -2 codes select Gregorian and Hijri.
             if (isHijriMode) {
-                selectedDate?.setCalenderType?.invoke(-2)
+                selectedDate?.setCalenderType?.invoke(-1)
                 isHijriMode = false
                 binding.calender.changeCalenderType(-1) // Switch to Gregorian calendar
                 // Scrolling back to the selected date keeps the same month in view after the
@@ -170,7 +172,7 @@ class HijriCalenderFragmentV3 : Fragment(), OnDateSelectedListener, View.OnClick
             }
         } else if (view == binding.tvAdjust) {
 
-            val dialog = TimeAdjustDialog.newInstance(onDialogClick = { })
+            val dialog = TimeAdjustDialog.newInstance { binding.calender.notifyCalendarChanged() }
             dialog.show(childFragmentManager, dialog.toString())
         } else if (view == binding.ivArrowRight) {
             // findFirstVisibleMonth() returns null before any month is laid out, and the tap is
@@ -246,6 +248,7 @@ class HijriCalenderFragmentV3 : Fragment(), OnDateSelectedListener, View.OnClick
         mAdapterEventList = AdapterEventList(isDarkTheme, eventList)
         binding.rvEventList.setAdapter(mAdapterEventList)
         hijriCalenderFragmentV2ViewModel?.updateEvents?.observe(viewLifecycleOwner, LiveDataObserver(0) {
+            mAdapterEventList.notifyDataSetChanged()
         })
         return binding.root
     }
@@ -277,7 +280,7 @@ class HijriCalenderFragmentV3 : Fragment(), OnDateSelectedListener, View.OnClick
         val daysOfWeek = arrayListOf(DayOfWeek.FRIDAY, DayOfWeek.SATURDAY)
 
         // Saturday plus one wraps round to SUNDAY, and the legend labels are built from this list.
-        val weekDays = daysOfWeek.last().plus(1).daysOfWeekFromLocale()
+        val weekDays = daysOfWeekFromLocale(daysOfWeek.last().plus(1))
 
         val currentMonth = CustomDate()  // Use the current month
         // onClick for tvToday rebuilds this same 12-before, 12-after range with the same weekend
@@ -299,7 +302,12 @@ class HijriCalenderFragmentV3 : Fragment(), OnDateSelectedListener, View.OnClick
             override fun bind(container: DayViewContainer, data: CalendarDayModel) {
                 container.apply {
                     day = data
-                    listener = { _: CalendarDayModel ->
+                    listener = { day: CalendarDayModel ->
+                        if (day.owner == DayOwner.THIS_MONTH) {
+                            selectedDate = day.date
+                            hijriCalenderFragmentV2ViewModel?.getUpcomingEvents(day.date)
+                            onDateSelected(this@HijriCalenderFragmentV3.binding.calender, CalendarDay(Date.from(day.date.gregory.atStartOfDay(ZoneId.systemDefault()).toInstant())), true)
+                        }
                     }
 
                     binding.dayText2.text = data.day2
@@ -319,7 +327,7 @@ class HijriCalenderFragmentV3 : Fragment(), OnDateSelectedListener, View.OnClick
                             if (data.date.gregory == todayDate.gregory) {
 
                                 try {
-                                    hijriCalenderFragmentV2ViewModel?.getUpcomingEvents(data.date)
+                                    hijriCalenderFragmentV2ViewModel?.getUpcomingEvents(selectedDate ?: data.date)
                                     val firstEvent = hijriCalenderFragmentV2ViewModel!!.mEventList.first().eventDate
 
                                     val lastEvent = hijriCalenderFragmentV2ViewModel!!.mEventList.last().eventDate
@@ -443,7 +451,7 @@ class HijriCalenderFragmentV3 : Fragment(), OnDateSelectedListener, View.OnClick
             val textViewArray = arrayOf(binding.yearMonth)
             for (textView in textViewArray) {
 
-                val eventDate = hijriCalenderFragmentV2ViewModel?.mEventList?.first()?.eventDate
+                val eventDate = customDate
 
                 if (eventDate != null) {
                     if (AppUtils.getApplicationCurrentLanguage(mActivity).equals("bn", ignoreCase = true)) {
@@ -480,7 +488,7 @@ class HijriCalenderFragmentV3 : Fragment(), OnDateSelectedListener, View.OnClick
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == R.id.action_modification_calendar) {
-            val dialog = TimeAdjustDialog.newInstance(onDialogClick = { })
+            val dialog = TimeAdjustDialog.newInstance { binding.calender.notifyCalendarChanged() }
             dialog.show(childFragmentManager, dialog.toString())
             true
         } else false
