@@ -52,7 +52,7 @@ class ClickDispatcher(
                 // The tapped row is marked selected before the callback sees the click and its
                 // position.
                 adapter.updateView(holder, true)
-                adapter.onColorClick.invoke(item, holder.absoluteAdapterPosition)
+                adapter.onClick.invoke(item, holder.absoluteAdapterPosition)
 
                 if (adapter.selectedHolder != null) {
                     adapter.updateView(holder, false)

@@ -4,10 +4,12 @@ import android.util.Log
 import android.view.View
 import com.melnovex.waqt_al_salaah.R
 import com.melnovex.waqt_al_salaah.activities.MainActivity
+import com.melnovex.waqt_al_salaah.fragments.CurrentPrayerCountDownTimer
 import com.melnovex.waqt_al_salaah.fragments.HomeFragmentV3
 import com.melnovex.waqt_al_salaah.fragments.HomeFragmentV3.Companion.parseTodayTime
 import com.melnovex.waqt_al_salaah.fragments.HomeFragmentV3.Companion.parseTodayTimeWithSeconds
 import com.melnovex.waqt_al_salaah.fragments.HomeFragmentV3.Companion.setSpannedTime
+import com.melnovex.waqt_al_salaah.fragments.NextPrayerCountDownTimer
 import com.melnovex.waqt_al_salaah.models_prayer_response.ResponsePrayerTimes
 import com.melnovex.waqt_al_salaah.utils.AppUtils
 import com.melnovex.waqt_al_salaah.utils.AppUtils.SELECTED_LANGUAGE
@@ -28,6 +30,7 @@ import java.time.LocalDate
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 
 /** Observer callbacks of [HomeFragmentV3]; [capturedKey] selects which one this instance runs. */
 class HomeFragmentCallback(
@@ -142,7 +145,7 @@ class HomeFragmentCallback(
             }
             else -> {
               fragment.binding!!.tvCurrentPrayerName.text = _currentPrayerName
-              setSpannedTime(fragment.binding!!.tvCurrentPrayerApiTime, AppUtils.getTimeWithAmPm(fragment.mActivity, formatedTime(_renderCurrentTime)))
+              fragment.binding!!.tvCurrentPrayerApiTime.setSpannedTime(AppUtils.getTimeWithAmPm(fragment.mActivity, formatedTime(_renderCurrentTime)))
               fragment.binding!!.layCurrentPrayer.visibility = View.VISIBLE
               fragment.binding!!.layPastPrayer.visibility = View.GONE
               val diffTime = _countDownTimerInterval.time - _currentPrayerTime
@@ -156,9 +159,9 @@ class HomeFragmentCallback(
                 fragment.currentPrayerElapsed = 0
               }
               fragment.mCurrentPrayerCountDownTimer =
-fragment.CurrentPrayerCountDownTimer(diffTime, fragment, _currentPrayerTime,
-                fragment.resources.getString(R.string.isha), _currentPrayerName,
-                0L, responsePrayerTimes.data, _renderCurrentTime, _nextPrayerTime,
+CurrentPrayerCountDownTimer(parseTodayTime(_nextPrayerTime).time - _countDownTimerInterval.time, fragment, _currentPrayerTime,
+                fragment.resources.getString(R.string.isha), Ref.ObjectRef<String>().apply { element = _currentPrayerName },
+                Ref.LongRef(), responsePrayerTimes.data, _renderCurrentTime!!, _nextPrayerTime!!,
                 1000 * fragment.intervalInSec).start()
             }
           }
@@ -218,7 +221,7 @@ fragment.CurrentPrayerCountDownTimer(diffTime, fragment, _currentPrayerTime,
 
           Log.d("PrayerTimeUpdate-n", "nextPrayerName-" + _currentPrayerName + " nextPrayerTime-" + _currentPrayerTime)
           fragment.binding?.tvNextPrayerNameTxt?.text = _currentPrayerName
-          setSpannedTime(fragment.binding?.tvNextPrayerApiTime!!, AppUtils.getTimeWithAmPm(fragment.mActivity, formatedTime(_renderCurrentTime)))
+          fragment.binding?.tvNextPrayerApiTime!!.setSpannedTime(AppUtils.getTimeWithAmPm(fragment.mActivity, formatedTime(_renderCurrentTime)))
 
           // This is the milliseconds left until the next prayer. Under one second no new timer
           // starts and no alarm icon is shown, and the previous next-prayer timer keeps running.
@@ -226,7 +229,7 @@ fragment.CurrentPrayerCountDownTimer(diffTime, fragment, _currentPrayerTime,
           if (diffTime >= 1000) {
             fragment.mNextPrayerCountDownTimer?.cancel()
             fragment.mNextPrayerCountDownTimer =
-fragment.NextPrayerCountDownTimer(diffTime, fragment, _currentPrayerTime,
+NextPrayerCountDownTimer(diffTime, fragment, Ref.LongRef().apply { element = _currentPrayerTime },
                 1000 * fragment.intervalInSec).start()
             fragment.showAlarmIcon(fragment.binding?.tvNextPrayerNameTxt!!,_validIqamaTimes)
           }

@@ -288,7 +288,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                 statusBarHeight = resources.getDimensionPixelSize(resourceId)
             } else {
                 // Fallback when the system dimension is not available
-                statusBarHeight = Math.ceil(24 * resources.displayMetrics.density).toInt()
+                statusBarHeight = Math.ceil(24.0 * resources.displayMetrics.density).toInt()
             }
         } catch (e: Resources.NotFoundException) {
             // Height stays 0
@@ -491,6 +491,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                 "suhoor_iftar",
                 isChecked
             )
+            sehriIftarStatusChange.value = isChecked
         }
 
         sbTasbih.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
@@ -611,7 +612,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                 adjustHijriViewModel!!.getAdjustDate(this)
             } else {
                 val preferences = Preferences(this)
-                preferences.setHijriDateAdjustment(0)
+                preferences.hijriDateAdjustment = 0
 
                 val appWidgetIds1 = AppWidgetManager.getInstance(this).getAppWidgetIds(
                     ComponentName(this, AppPrayerTimeWidgetV1::class.java)
@@ -694,7 +695,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
 
             R.id.action_share_qr -> {
                 // The QR dialog callback takes no action on its results.
-                CustomDialog(this).showQRDialog { dialog, hideAdTimeStr, hideAdTimeTV ->
+                CustomDialog(this).showQRDialog { dialog, hideAdTimeStr ->
                 }
             }
 

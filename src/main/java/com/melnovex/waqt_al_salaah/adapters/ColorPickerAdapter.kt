@@ -21,7 +21,7 @@ class ColorPickerAdapter(
     private val storedColorCode: String,
     mContext: Context,
     private val items: List<ColorPicker>,
-    private val onClick: (colorPicker: ColorPicker, position: Int) -> Unit
+    val onClick: (colorPicker: ColorPicker, position: Int) -> Unit
 ) :
     RecyclerView.Adapter<ColorPickerAdapter.ViewHolder>() {
 
@@ -62,6 +62,12 @@ class ColorPickerAdapter(
 
     override fun getItemCount(): Int = items.size
 
-    private var selectedHolder: ViewHolder? = null
+    var selectedHolder: ViewHolder? = null
+
+    /** Shows the row as the chosen swatch, or as a plain one. */
+    fun updateView(holder: ViewHolder, selected: Boolean) {
+        holder.laySelectedColor.visibility = if (selected) View.VISIBLE else View.GONE
+        holder.ivPickView.visibility = if (selected) View.GONE else View.VISIBLE
+    }
 
 }

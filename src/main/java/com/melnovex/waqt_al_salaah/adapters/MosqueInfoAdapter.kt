@@ -19,7 +19,7 @@ import com.melnovex.waqt_al_salaah.utils.PersistData
  */
 class MosqueInfoAdapter(
     private val items: List<Results>,
-    private val onClick: (location: Results, type: String, index: Int) -> Unit,
+    val onClick: (location: Results, type: String, index: Int) -> Unit,
     val presentLocation: Location?
 ) : RecyclerView.Adapter<MosqueInfoAdapter.ViewHolder>() {
 

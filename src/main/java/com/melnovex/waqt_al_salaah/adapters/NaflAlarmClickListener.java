@@ -20,7 +20,7 @@ public final class NaflAlarmClickListener implements View.OnClickListener {
         // is null, the tap does nothing.
         NaflPrayerListAdapter.AddOnAlarmListener listener = this.adapter.alarmListener;
         if (listener != null) {
-            listener.onCLick(position);
+            listener.onCLick(adapter.data.get(position));
         }
     }
 }

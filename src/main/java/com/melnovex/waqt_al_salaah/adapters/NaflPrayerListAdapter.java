@@ -113,10 +113,9 @@ public class NaflPrayerListAdapter extends RecyclerView.Adapter<NaflPrayerViewHo
     }
 
     /**
-     * NaflAlarmClickListener ignores the returned boolean. The position is the one captured when
-     * the row was bound.
+     * The row is the one at the position captured when it was bound.
      */
     public interface AddOnAlarmListener {
-        boolean onCLick(int position);
+        void onCLick(PrayerTimeRecyclerModel model);
     }
 }

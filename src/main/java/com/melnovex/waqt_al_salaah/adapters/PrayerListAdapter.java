@@ -98,10 +98,7 @@ public class PrayerListAdapter extends RecyclerView.Adapter<PrayerViewHolder> {
         return Holder;
     }
 
-    /**
-     * PrayerAlarmClickListener ignores the returned boolean.
-     */
     public interface AddOnLickListener {
-        boolean onCLick(PrayerTimeRecyclerModel model, int position);
+        void onCLick(PrayerTimeRecyclerModel model, int position);
     }
 }

@@ -15,7 +15,7 @@ class TasbihListAdapterV2(
     var isDarkTheme: Boolean,
     var selectedId: Int,
     private val items: List<TasbihModel>,
-    private val onClick: (position: Int, item: TasbihModel, isResetAll: Boolean) -> Unit
+    val onClick: (position: Int, item: TasbihModel, isResetAll: Boolean) -> Unit
 ) : RecyclerView.Adapter<TasbihListAdapterV2.ViewHolder>() {
 
     override fun getItemCount(): Int {

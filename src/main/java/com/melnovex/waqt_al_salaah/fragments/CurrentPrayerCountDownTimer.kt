@@ -28,7 +28,7 @@ internal open class CurrentPrayerCountDownTimer(millisInFuture: Long, private va
         Log.e("elapsedSeconds", "$elapsedHours $elapsedMinutes $elapsedSeconds2 ${fragment.currentPrayerElapsed}")
         try {
             // currentPrayerElapsed grows by one interval, in milliseconds, on every tick.
-            fragment.currentPrayerElapsed = (fragment.currentPrayerElapsed.toLong() + 1000 * fragment.getIntervalInSec()).toInt()
+            fragment.currentPrayerElapsed = (fragment.currentPrayerElapsed.toLong() + 1000 * fragment.intervalInSec).toInt()
             val finalTime = elapsedHours + ":" + elapsedMinutes + ":" + elapsedSeconds2
             if (fragment.binding != null) {
                 if (fragment.binding!!.tvRemainingPrayerTime != null) fragment.binding!!.tvRemainingPrayerTime.setText(AppUtils.getDigitAsLanguageV2(fragment.selectedLanguage, "+$finalTime"))

@@ -77,11 +77,11 @@ import unnamed.ScreenSizeTask
 
     class HomeFragmentV3 : Fragment(), Observer<List<PrayerAlarmModel>?> {
         var mActivity: Activity? = null
-        private var homeViewModel: HomeViewModel? = null
-        private var binding: FragmentHomeV3Binding? = null
+        var homeViewModel: HomeViewModel? = null
+        var binding: FragmentHomeV3Binding? = null
         var calendar: Calendar? = null
-        private var currentPrayerElapsed = 0
-        private var pastPrayerElapsed = 0
+        var currentPrayerElapsed = 0
+        var pastPrayerElapsed = 0
         var positionInDataSet = 0
         var mCurrentPrayerCountDownTimer: CountDownTimer? = null
         var mNextPrayerCountDownTimer: CountDownTimer? = null
@@ -90,8 +90,9 @@ import unnamed.ScreenSizeTask
         private var locationRequest: LocationRequest? = null
         private var locationUpdatesCallback: LocationCallback? = null
         private var suhoorIftarCountDownTimer: CountDownTimer? = null
-        private var suhoorIftarEnabled = false
+        var suhoorIftarEnabled = false
         var date_or_timestamp = ""
+        var clockPosition = 0
         /**
          * Tick interval for the countdown timers, in seconds.
          */
@@ -141,7 +142,7 @@ import unnamed.ScreenSizeTask
                             AppUtils.getApplicationCurrentLanguage(mActivity),
                             VariousTask.getFormattedDate(date_or_timestamp)
                         )
-            homeViewModel!!.alarms?.observe(
+            homeViewModel!!.getAlarms()?.observe(
                 viewLifecycleOwner,
                 LiveDataObserver(1, HomeFragmentCallback(this, 2))
             )
@@ -561,13 +562,9 @@ import unnamed.ScreenSizeTask
                 iftarTime = dataNextDay?.timings?.maghrib.toString()
 
                 // From Maghrib until 23:59, refFromIftar is set, and both labels switch to the
-                // next day's Imsak and Maghrib.
-                countDownTime = (((parseTodayTime("23:59").time
-                        - currentDate.time) + (3600 * 6 * 1000)) + (parseTodayTime(
-                    dataNextDay
-                        ?.timings
-                        ?.imsak
-                ).time))
+                // next day's Imsak and Maghrib; the countdown runs to that Imsak, one day after
+                // its time today.
+                countDownTime = parseTodayTime(dataNextDay?.timings?.imsak).time + 24 * 3600 * 1000L - currentDate.time
 
                 Log.d(
                     "countDownTimer",
@@ -851,7 +848,7 @@ import unnamed.ScreenSizeTask
             Log.e("cityName", "home--getting user location--")
         }
 
-        private fun clockTimeCalculation(startTime: String, endTime: String, minutesOffset: Long) {
+        fun clockTimeCalculation(startTime: String, endTime: String, minutesOffset: Long) {
             // Skips the work while the minute string is unchanged. A range rotation of exactly 210
             // forces a recompute even then.
             if (currentTime.equals(VariousTask.getCurrentTime(), ignoreCase = true)
@@ -884,7 +881,7 @@ import unnamed.ScreenSizeTask
             )
         }
 
-        private fun getLocationUpdates() {
+        fun getLocationUpdates() {
             locationRequest = LocationRequest()
             // Updates arrive at most every 50 s, and only after the device has moved at least 170
             // m.
@@ -903,14 +900,14 @@ import unnamed.ScreenSizeTask
             }
         }
 
-        private fun gotRealLocation(location: Location) {
+        fun gotRealLocation(location: Location) {
             try {
                 coroutineIOScope.launch {
                     // Coordinates are written on the IO dispatcher before the refresh starts on
                     // the main thread. Anything the refresh reads from storage therefore already
                     // holds the new position.
-                    PersistData.setDoubleData(mActivity, "lati", location.latitude)
-                    PersistData.setDoubleData(mActivity, "longi", location.longitude)
+                    PersistData.setStringData(mActivity, "latitude", location.latitude.toString())
+                    PersistData.setStringData(mActivity, "longitude", location.longitude.toString())
                     withContext(Dispatchers.Main) {
                         refreshFragments("location")
                     }
@@ -919,7 +916,7 @@ import unnamed.ScreenSizeTask
             }
         }
 
-        private fun refreshFragments(reason: String) {
+        fun refreshFragments(reason: String) {
             Log.d("refreshFragments", "refreshFragments_ $reason")
             // mActivity!! throws if the fragment was never attached.
             homeViewModel?.getPrayerTimesApi(mActivity!!, date_or_timestamp)
@@ -933,7 +930,7 @@ import unnamed.ScreenSizeTask
         }
 
         @SuppressLint("MissingPermission")
-        private fun startLocationUpdates() {
+        fun startLocationUpdates() {
             if ((ContextCompat.checkSelfPermission(
                     requireContext(),
                     Manifest.permission.ACCESS_FINE_LOCATION
@@ -993,17 +990,17 @@ import unnamed.ScreenSizeTask
             )
         }
 
-        private val screenSizeLiveData = MutableLiveData<VariousTask.ScreenSize>()
+        val screenSizeLiveData = MutableLiveData<VariousTask.ScreenSize>()
         val coroutineMainScope =
             CoroutineScope(Dispatchers.Main + SupervisorJob())
         val coroutineIOScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-        private var selectedLanguage = ""
+        var selectedLanguage = ""
 
         /**
          * Both launchers are created as property initializers, because activity-result
          * registration has to happen before the fragment is started.
          */
-        private val locationSettingsLauncher =
+        val locationSettingsLauncher =
             registerForActivityResult(
                 ActivityResultContracts.StartIntentSenderForResult(),
                 ResultListener(this, 0)

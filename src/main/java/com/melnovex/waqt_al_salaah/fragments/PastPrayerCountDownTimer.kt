@@ -34,7 +34,7 @@ internal open class PastPrayerCountDownTimer(private val startMillis: Long,priva
                 // elapsed part by one interval.
                 val time = startMillis + fragment.pastPrayerElapsed.toLong()
                 fragment.pastPrayerElapsed =
-                    (fragment.pastPrayerElapsed.toLong() + 1000 * fragment.getIntervalInSec()).toInt()
+                    (fragment.pastPrayerElapsed.toLong() + 1000 * fragment.intervalInSec).toInt()
                 val timems: String = VariousTask.convertLongToTime(time).replace(
                     " ",
                     ""
@@ -57,7 +57,7 @@ internal open class PastPrayerCountDownTimer(private val startMillis: Long,priva
             } else {
                 // pastPrayerElapsed advances on every tick in both branches.
                 fragment.pastPrayerElapsed =
-                    (fragment.pastPrayerElapsed.toLong() + 1000 * fragment.getIntervalInSec()).toInt()
+                    (fragment.pastPrayerElapsed.toLong() + 1000 * fragment.intervalInSec).toInt()
                 val finalTime = "$elapsedHours:$elapsedMinutes:$elapsedSeconds2"
                 if (fragment.binding != null) {
                     if (fragment.binding!!.tvPastElapsePrayerTime != null) fragment.binding!!.tvPastElapsePrayerTime.setText(

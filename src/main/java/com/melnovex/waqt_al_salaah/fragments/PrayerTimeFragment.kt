@@ -27,6 +27,7 @@ import com.melnovex.waqt_al_salaah.database.table.Alarm
 import com.melnovex.waqt_al_salaah.databinding.FragmentPrayerTimeBinding
 import com.melnovex.waqt_al_salaah.models.PrayerTimeRecyclerModel
 import com.melnovex.waqt_al_salaah.models_prayer_response.Data
+import com.melnovex.waqt_al_salaah.models_prayer_response.ResponsePrayerTimes
 import com.melnovex.waqt_al_salaah.utils.AppUtils
 import com.melnovex.waqt_al_salaah.utils.LocaleHelper
 import com.melnovex.waqt_al_salaah.utils.PersistData
@@ -125,7 +126,7 @@ class PrayerTimeFragment : Fragment() {
         val tvLocation = binding!!.tvLocation
         // Observers are bound to viewLifecycleOwner, so they stop before binding is cleared in
         // onDestroyView. That keeps binding!! inside them from seeing null.
-        mViewModel!!.text.observe(viewLifecycleOwner, Observer(tvLocation::setText))
+        mViewModel!!.text.observe(viewLifecycleOwner, Observer<String>(tvLocation::setText))
 
         mAdapterPrayer = PrayerListAdapter()
         mAdapterNafl = NaflPrayerListAdapter()
@@ -145,8 +146,8 @@ class PrayerTimeFragment : Fragment() {
 
         mViewModel!!.getResponsePrayerTimesLiveData().observe(
             viewLifecycleOwner,
-            Observer { data: Data? ->
-                prayerData = data
+            Observer { response: ResponsePrayerTimes? ->
+                prayerData = response?.data
                 showPrayerData(prayerData)
                 showNaflTimes(prayerData)
             }
@@ -508,7 +509,7 @@ class PrayerTimeFragment : Fragment() {
 
         // A row is toggled only if notification permission is already granted. Otherwise the
         // dialog is launched and the tap does nothing, so the user has to tap again.
-        mAdapterPrayer!!.setListener { item ->
+        mAdapterPrayer!!.setListener { item, _ ->
             val hasNotificationPermission = requestPostNotify(requireContext())
 
             Log.i("WaqtAlSalaah", "onRowLongClicked: ")

@@ -17,6 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import unnamed.loadPrayerTimesCoroutine
 
 class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -28,7 +29,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         private set
     var nextDayResponsePrayerTimesLiveData: LiveData<ResponsePrayerTimes?>? = null
         private set
-    private var database: AlarmDatabase? = null
+    var database: AlarmDatabase? = null
     var alarmsData: LiveData<List<Alarm>?>? = null
         private set
 
@@ -54,13 +55,13 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     fun getNextDayPrayerTimesApi(context: Context?, date_or_timestamp: String?) {
         // Before init, prayerTimesRepository is null and the launched block does nothing.
         coroutineIOScope.launch {
-            prayerTimesRepository?.getNextDayPrayerTimes(context, date_or_timestamp)
+            prayerTimesRepository?.getNextDayPrayerTimesApiCall(context, date_or_timestamp)
         }
     }
 
     fun getPrayerTimesApi(context: Context, date_or_timestamp: String) {
         coroutineIOScope.launch {
-            prayerTimesRepository?.getPrayerTimes(context, date_or_timestamp)
+            loadPrayerTimesCoroutine(context, date_or_timestamp)
         }
     }
 
