@@ -8,7 +8,8 @@ import java.util.Locale;
 
 /**
  * Applies an app language ("en", "bn", "ar", "hi", "ur") to the default locale and to the given
- * context's resources, so that the following getString calls come out in that language.
+ * context's resources, so that the following getString calls come out in that language, and keeps it
+ * as the app's language (AppUtils.SELECTED_LANGUAGE).
  */
 public class LocaleHelper {
 
@@ -16,6 +17,7 @@ public class LocaleHelper {
         if (language == null || language.isEmpty()) {
             return;
         }
+        PersistData.setApplicationLanguage(context, AppUtils.SELECTED_LANGUAGE, language);
         Locale locale = new Locale(language);
         Locale.setDefault(locale);
         Resources resources = context.getResources();

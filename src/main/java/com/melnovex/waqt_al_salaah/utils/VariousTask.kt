@@ -84,6 +84,20 @@ object VariousTask {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
     }
 
+    /**
+     * Applies the saved language and theme mode after a language change, then closes the screen so the
+     * one below shows in the new language (or recreates it when recreate is true).
+     */
+    fun changeLanguageAndAppTheme(activity: Activity, recreate: Boolean) {
+        LocaleHelper.setLocale(activity, PersistData.getStringData(activity, AppUtils.SELECTED_LANGUAGE))
+        when (PersistData.getIntegerData(activity, "selected_theme")) {
+            1 -> applyNightTheme()
+            2 -> applyLightTheme()
+            else -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        }
+        if (recreate) activity.recreate() else activity.finish()
+    }
+
     fun applyNightTheme() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
 
