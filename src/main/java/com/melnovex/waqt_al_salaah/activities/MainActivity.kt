@@ -486,7 +486,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         setTasbihVisibility(sbTasbih.isChecked)
 
         sbSuhhorIftar.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
-            PersistData.setBooleanDataV2(
+            PersistData.setBooleanData(
                 context,
                 "suhoor_iftar",
                 isChecked
@@ -495,7 +495,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         }
 
         sbTasbih.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
-            PersistData.setBooleanDataV2(context, "is_tasbih", isChecked)
+            PersistData.setBooleanData(context, "is_tasbih", isChecked)
             setTasbihVisibility(isChecked)
         }
         binding!!.navigationView.findViewById<MaterialTextView>(R.id.tvAppVersionInfo).text =

@@ -33,6 +33,8 @@ class BindingsInflateTest {
             try {
                 val binding = Class.forName("com.melnovex.waqt_al_salaah.databinding.$name")
                     .getMethod("inflate", LayoutInflater::class.java).invoke(null, activity.layoutInflater)
+                // A <fragment> tag (the main nav host) may stand in one layout only once per activity.
+                activity.supportFragmentManager.fragments.forEach { activity.supportFragmentManager.beginTransaction().remove(it).commitNow() }
                 if (binding is ViewBinding || binding is ViewDataBinding) null else "$name: inflate gave $binding"
             } catch (e: Exception) {
                 "$name: " + generateSequence(e as Throwable) { it.cause }.last()
