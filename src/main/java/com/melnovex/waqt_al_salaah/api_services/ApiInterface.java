@@ -10,7 +10,7 @@ import com.melnovex.waqt_al_salaah.models.places_model.PlacesModel;
 import com.melnovex.waqt_al_salaah.models_prayer_response.BasePrayerData;
 import com.melnovex.waqt_al_salaah.models_prayer_response.ResponsePrayerTimes;
 import com.melnovex.waqt_al_salaah.models_prayer_response.ResponseShuhoorIftar;
-import com.squareup.okhttp.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.util.Map;
 
