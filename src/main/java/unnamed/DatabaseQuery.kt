@@ -9,7 +9,7 @@ import com.melnovex.waqt_al_salaah.models.TasbihModel
 import org.json.JSONObject
 
 /**
- * Five cases are chosen by i and share one string argument. It holds SQL in case 0, a match value
+ * Four cases are chosen by i and share one string argument. It holds SQL in case 0, a match value
  * in cases 1, 2 and the default, and text in case 4.
  */
 internal class DatabaseQuery(
