@@ -59,8 +59,11 @@ final class PrayerTimes {
         this.asrFactor = school == 1 ? 2 : 1;
     }
 
-    /** One day of the answer: {"timings":{...},"date":{...}} in the zone's local time. */
-    Map<String, Object> day(LocalDate date, ZoneId zone) {
+    /**
+     * One day of the answer: {"timings":{...},"date":{...}} in the zone's local time, its Hijri date
+     * moved by adjustment days.
+     */
+    Map<String, Object> day(LocalDate date, ZoneId zone, long adjustment) {
         ZoneOffset offset = zone.getRules().getOffset(date.atTime(12, 0));
         double[] t = times(date, offset.getTotalSeconds() / 3600.0);
         String[] names = {"Imsak", "Fajr", "Sunrise", "Dhuhr", "Asr", "Sunset", "Maghrib", "Isha", "Midnight", "Lastthird"};
@@ -70,12 +73,12 @@ final class PrayerTimes {
         }
         Map<String, Object> day = new LinkedHashMap<>();
         day.put("timings", timings);
-        day.put("date", date(date, zone));
+        day.put("date", date(date, zone, adjustment));
         return day;
     }
 
-    static Map<String, Object> date(LocalDate date, ZoneId zone) {
-        HijrahDate hijri = HijrahDate.from(date);
+    static Map<String, Object> date(LocalDate date, ZoneId zone, long adjustment) {
+        HijrahDate hijri = HijrahDate.from(date.plusDays(adjustment));
         Map<String, Object> gregorian = new LinkedHashMap<>();
         gregorian.put("date", date.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")));
         gregorian.put("day", String.format(Locale.US, "%02d", date.getDayOfMonth()));

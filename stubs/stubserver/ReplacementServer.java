@@ -90,7 +90,9 @@ public final class ReplacementServer {
                         : LocalDate.now(zone(q));
                 aladhan(exchange, q, date, date.plusDays(6));
             } else if (path.equals("/waqt/calendar")) {
-                YearMonth month = YearMonth.of(Integer.parseInt(q.get("year")), Integer.parseInt(q.get("month")));
+                // The month counts from 0 and runs on into the next years (12 is January after year),
+                // as the app's Sehri/Iftar screen sends it.
+                YearMonth month = YearMonth.of(Integer.parseInt(q.get("year")), 1).plusMonths(Integer.parseInt(q.get("month")));
                 aladhan(exchange, q, month.atDay(1), month.atEndOfMonth());
             } else if (path.startsWith("/waqt/qibla/")) {
                 String[] parts = path.split("/");
@@ -153,7 +155,7 @@ public final class ReplacementServer {
                 Integer.parseInt(q.getOrDefault("method", "3")), Integer.parseInt(q.getOrDefault("school", "0")));
         List<Object> days = new ArrayList<>();
         for (LocalDate d = first; !d.isAfter(last); d = d.plusDays(1)) {
-            days.add(times.day(d, zone(q)));
+            days.add(times.day(d, zone(q), Long.parseLong(q.getOrDefault("adjustment", "0"))));
         }
         json(exchange, 200, Map.of("code", 200, "status", "OK", "data", days));
     }

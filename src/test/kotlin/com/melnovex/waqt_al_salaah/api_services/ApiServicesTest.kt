@@ -72,7 +72,7 @@ class ApiServicesTest {
     @Test
     fun sehriIftarMonthTimetable() {
         val month = proxy().getSehriIftarTimesResponse("calendar", mapOf("latitude" to "23.8103", "longitude" to "90.4125",
-            "method" to "101", "school" to "1", "month" to "3", "year" to "2025")).execute().body()!!.data
+            "method" to "101", "school" to "1", "month" to "2", "year" to "2025")).execute().body()!!.data
         assertEquals(31, month.size)
         assertEquals("01 Mar 2025", month[0].date.readable)
         assertEquals("01", month[0].date.hijri.day)

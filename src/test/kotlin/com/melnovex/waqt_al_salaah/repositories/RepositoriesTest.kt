@@ -1,0 +1,90 @@
+package com.melnovex.waqt_al_salaah.repositories
+
+import android.app.Application
+import android.os.Looper
+import com.kizitonwose.calendarview.utils.Preferences
+import com.melnovex.waqt_al_salaah.database.AlarmDatabase
+import com.melnovex.waqt_al_salaah.models_prayer_response.ResponseShuhoorIftar
+import com.melnovex.waqt_al_salaah.utils.PersistData
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.ReplacementServer
+import java.nio.file.Paths
+import java.util.concurrent.Executors
+
+/** The repositories' jobs against the replacement server, started here on a free loopback port. */
+@RunWith(RobolectricTestRunner::class)
+class RepositoriesTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private lateinit var server: ReplacementServer
+    private var setting: String? = null
+
+    @Before
+    fun start() {
+        server = ReplacementServer(0, Paths.get("stubs/stubserver/data")).start()
+        setting = System.setProperty("waqt.server", server.url())
+        AlarmDatabase.instance = null
+        PersistData.setStringData(app, "latitude", "23.8103 ")
+        PersistData.setStringData(app, "longitude", "90.4125")
+        PersistData.setStringData(app, "calculation_method_id", "101")
+        PersistData.setStringData(app, "mahdab_or_school_id", "1")
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.setProperty("waqt.server", setting!!)
+    }
+
+    @Test
+    fun commonPrayerTimesGivesTheAskedDayFirstForTheSavedPlace() {
+        val days = Executors.newSingleThreadExecutor().submit<List<String>> {
+            CommonPrayerTimes.getData(app, "05-03-2025")!!.data.map { it.date.gregorian.date }
+        }.get()
+        assertEquals(listOf("05-03-2025", "06-03-2025"), days.take(2))
+    }
+
+    private fun sehriIftar(): ResponseShuhoorIftar? {
+        val repository = SehriIftarTimesRepository(app, AlarmDatabase.getDatabase(app))
+        // The screen passes the Hijri month as the key and the month counted from 0: 1 is February.
+        repository.checkSuhoorDataToLocal(app, 8, 1, 2025)
+        val end = System.currentTimeMillis() + 10000
+        while (repository.prayerTimesLiveData.value == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return repository.prayerTimesLiveData.value
+    }
+
+    // The cache row is written in the background.
+    private fun awaitCached(adjustment: Int) {
+        val dao = AlarmDatabase.getDatabase(app).cacheDataDao()
+        val end = System.currentTimeMillis() + 5000
+        while (AlarmDatabase.executor.submit<Boolean> {
+                dao.getCacheTitleWise("8")?.dateOfData?.contains("\"hijriAdjustValue\":$adjustment") != true
+            }.get() && System.currentTimeMillis() < end) Thread.sleep(20)
+    }
+
+    @Test
+    fun sehriIftarMonthIsFetchedRefetchedOnANewHijriAdjustmentAndServedFromTheCacheOffline() {
+        val first = sehriIftar()!!
+        assertEquals(28, first.data.size)
+        assertEquals("01 Feb 2025", first.data[0].date.readable)
+        awaitCached(0)
+        Preferences(app).hijriAdjustByUser = 1
+        val adjusted = sehriIftar()!!
+        assertEquals(1, adjusted.hijriAdjustValue)
+        assertEquals(first.data[1].date.hijri.date, adjusted.data[0].date.hijri.date)
+        awaitCached(1)
+        server.stop()
+        val offline = sehriIftar()!!
+        assertEquals(adjusted.data[0].date.hijri.date, offline.data[0].date.hijri.date)
+        assertEquals(first.data[5].timings.imsak, offline.data[5].timings.imsak)
+    }
+}
