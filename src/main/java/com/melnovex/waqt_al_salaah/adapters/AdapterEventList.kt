@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melnovex.waqt_al_salaah.R
 import com.melnovex.waqt_al_salaah.databinding.LayoutUpcomingEventItemBinding
 import com.melnovex.waqt_al_salaah.utils.AppUtils
-import com.melnovex.waqt_al_salaah.utils.VariousTask
+import com.melnovex.waqt_al_salaah.utils.VariousTask.getColorFromAttr
 import java.time.format.DateTimeFormatter
 
 /**
@@ -36,8 +36,8 @@ class AdapterEventList(val isDarkTheme :Boolean, val mList : List<ModelEvents>) 
     override fun onBindViewHolder(holder: MyViewModel, position: Int) {
         val events = mList[position]
         val cardHighlighter = holder.binding.cardGregoryDate
-        val activeColor = VariousTask.getColorFromAttr(cardHighlighter.context,R.attr.colorPrimary)
-        val inactiveColor = VariousTask.getColorFromAttr(cardHighlighter.context,R.attr.colorPrimaryRevert)
+        val activeColor = cardHighlighter.context.getColorFromAttr(R.attr.colorPrimary)
+        val inactiveColor = cardHighlighter.context.getColorFromAttr(R.attr.colorPrimaryRevert)
         // Row 0 gets colorPrimary on its card and every other row gets colorPrimaryRevert, so the
         // first list entry is always the highlighted event.
         if(position == 0){
@@ -57,7 +57,7 @@ class AdapterEventList(val isDarkTheme :Boolean, val mList : List<ModelEvents>) 
             if(position == 0){
                 tvGregorian.setTextColor(ContextCompat.getColor(holder.binding.root.context.applicationContext, R.color.up_coming_active_dark))
             }else{
-                tvGregorian.setTextColor(VariousTask.getColorFromAttr(tvGregorian.context, R.attr.colorPrimary))
+                tvGregorian.setTextColor(tvGregorian.context.getColorFromAttr(R.attr.colorPrimary))
             }
         }else{
             if(position == 0){
