@@ -28,7 +28,7 @@ class AdjustHijriViewModel : ViewModel() {
      * The value is read once, in init, so changing it later does not change where hijriApi sends
      * requests.
      */
-    var baseUrl: String = ServerInfo.BASE_URL
+    var baseUrl: String = ServerInfo.getBASE_URL()
     private val hijriApi: HijriApiInterface
 
     init {
