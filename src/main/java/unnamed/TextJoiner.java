@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Joins a number after a text prefix, e.g. withPrefix(5, "0") gives "05".
+ * Puts a prefix in front of a number, such as "0" and 5 giving "05".
  */
 public final class TextJoiner {
 

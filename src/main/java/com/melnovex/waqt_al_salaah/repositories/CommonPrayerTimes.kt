@@ -9,31 +9,40 @@ import com.melnovex.waqt_al_salaah.utils.PersistData
 import java.util.TimeZone
 
 /**
- * The prayer-times request for the saved place, method and school: the date asked for and the
- * days after it.
+ * The prayer-times request for the saved place, calculation method and madhab, shared by the
+ * prayer-times repository, the widgets and the daily alarm sync.
  */
 object CommonPrayerTimes {
 
     fun getApiService(context: Context): ApiInterface =
         ApiClient.createService(context, ApiInterface::class.java, ServerInfo.getPROXY_ALADHAN_BASE_URL())
 
-    /** Query of prayer-times for [date] (dd-MM-yyyy), read from the saved settings. */
+    /**
+     * Query of prayer-times for the day given as dd-MM-yyyy, in the device's time zone. A setting
+     * not saved yet is left out, so the server's default applies.
+     */
     fun getParams(context: Context, date: String): Map<String, String> {
+        val values = mapOf(
+            "latitude" to PersistData.getStringData(context, "latitude"),
+            "longitude" to PersistData.getStringData(context, "longitude"),
+            "method" to PersistData.getStringData(context, "calculation_method_id"),
+            "school" to PersistData.getStringData(context, "mahdab_or_school_id"),
+            "date" to date,
+            "timezonestring" to TimeZone.getDefault().id
+        )
         val params = HashMap<String, String>()
-        params["latitude"] = PersistData.getStringData(context, "latitude").trim()
-        params["longitude"] = PersistData.getStringData(context, "longitude").trim()
-        params["method"] = PersistData.getStringData(context, "calculation_method_id")
-        params["school"] = PersistData.getStringData(context, "mahdab_or_school_id")
-        params["date"] = date
-        params["timezonestring"] = TimeZone.getDefault().id
+        for ((key, value) in values) {
+            if (!value.isNullOrBlank()) params[key] = value.trim()
+        }
         return params
     }
 
-    /** The same request, answered on the calling thread; null when it fails. */
-    fun getData(context: Context, date: String): BasePrayerData? =
-        try {
+    /** Blocking: the days from date on, or null when the call fails. Call it off the main thread. */
+    fun getData(context: Context, date: String): BasePrayerData? {
+        return try {
             getApiService(context).getPrayerTimes(getParams(context, date)).execute().body()
         } catch (e: Exception) {
             null
         }
+    }
 }
