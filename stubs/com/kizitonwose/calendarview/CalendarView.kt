@@ -151,14 +151,14 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
     }
 
-    private class Cell(val view: View) {
-        var container: ViewContainer? = null
+    private class MonthHolder(val root: LinearLayout, val header: View?, val weeks: LinearLayout) : ViewHolder(root) {
+        var headerContainer: ViewContainer? = null
     }
 
-    private class MonthHolder(val root: LinearLayout, val header: Cell?) : ViewHolder(root) {
-        val weeks = ArrayList<List<Cell>>()
-    }
-
+    /**
+     * Month pages are recycled, but each bind lays the weeks out with new day cells, so no cell
+     * keeps the look another day gave it.
+     */
     private inner class MonthAdapter : Adapter<MonthHolder>() {
         override fun getItemCount() = months.size
 
@@ -168,30 +168,29 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
             root.layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             val header = if (monthHeaderResource != 0) LayoutInflater.from(context).inflate(monthHeaderResource, root, false) else null
             header?.let { root.addView(it) }
-            return MonthHolder(root, header?.let { Cell(it) })
+            val weeks = LinearLayout(context)
+            weeks.orientation = LinearLayout.VERTICAL
+            root.addView(weeks)
+            return MonthHolder(root, header, weeks)
         }
 
         override fun onBindViewHolder(holder: MonthHolder, position: Int) {
             val month = months[position]
             val headerBinder = monthHeaderBinder
             if (holder.header != null && headerBinder != null) {
-                headerBinder.bind(holder.header.container ?: headerBinder.create(holder.header.view).also { holder.header.container = it }, month)
+                val container = holder.headerContainer ?: headerBinder.create(holder.header)
+                holder.headerContainer = container
+                headerBinder.bind(container, month)
             }
-            while (holder.weeks.size < month.weekDays.size) {
+            holder.weeks.removeAllViews()
+            val binder = dayBinder ?: return
+            for (week in month.weekDays) {
                 val row = LinearLayout(context)
-                holder.root.addView(row, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-                holder.weeks.add(List(7) {
-                    Cell(LayoutInflater.from(context).inflate(dayViewResource, row, false).also { row.addView(it, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)) })
-                })
-            }
-            val binder = dayBinder
-            holder.weeks.forEachIndexed { index, cells ->
-                val week = month.weekDays.getOrNull(index)
-                (cells[0].view.parent as View).visibility = if (week == null) View.GONE else View.VISIBLE
-                if (week != null && binder != null) {
-                    cells.zip(week).forEach { (cell, day) ->
-                        binder.bind(cell.container ?: binder.create(cell.view).also { cell.container = it }, day)
-                    }
+                holder.weeks.addView(row, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+                for (day in week) {
+                    val view = LayoutInflater.from(context).inflate(dayViewResource, row, false)
+                    row.addView(view, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+                    binder.bind(binder.create(view), day)
                 }
             }
         }
