@@ -24,9 +24,9 @@ import unnamed.ThemeOptionListener
 
 class DisplayActivityV2 : BaseActivity(){
 
-    private var binding: ActivityDisplayV2Binding? = null
+    var binding: ActivityDisplayV2Binding? = null
     private var selectedTheme: Int = 0
-    private var themeColors: ThemeColors? = null
+    var themeColors: ThemeColors? = null
     private var language: String? = ""
 
     companion object{

@@ -138,7 +138,6 @@ class LanguageSelectionActivityV2 : BaseActivity() {
             // between applying the change and continuing initial setup.
             binding?.btnNext?.text = getString(R.string.apply)
             binding?.tvSelectLnFromHome?.visibility = View.VISIBLE
-            binding?.btnNext?.visibility = View.GONE
         } else {
             binding?.layLnBtn?.setCardBackgroundColor(
                 ContextCompat.getColor(
@@ -225,7 +224,7 @@ class LanguageSelectionActivityV2 : BaseActivity() {
             PersistData.setApplicationLanguage(context, AppUtils.SELECTED_LANGUAGE, language)
             if (getText(R.string.apply) == binding?.btnNext?.text) {
                 // Choosing Arabic also forces the stored theme to light mode.
-                if (language == "ar") PersistData.setIntegerData(
+                if (language == "ar") PersistData.setIntData(
                     context,
                     "selected_theme",
                     AppUtils.LIGHT_MODE

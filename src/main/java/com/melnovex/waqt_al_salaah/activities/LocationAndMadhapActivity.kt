@@ -31,6 +31,7 @@ import com.melnovex.waqt_al_salaah.models.CountryModel
 import com.melnovex.waqt_al_salaah.models.MahdabModel
 import com.melnovex.waqt_al_salaah.utils.AppUtils
 import com.melnovex.waqt_al_salaah.utils.CustomDialog
+import com.melnovex.waqt_al_salaah.utils.LocationUtils
 import com.melnovex.waqt_al_salaah.utils.PersistData
 import com.melnovex.waqt_al_salaah.utils.TextFileToJson
 import com.melnovex.waqt_al_salaah.utils.ThemeColors
@@ -199,6 +200,7 @@ class LocationAndMadhapActivity : BaseActivity() {
 
       if (isChecked) {
         binding?.tvAutoDetect?.alpha = 1.0f
+        checkRunTimePermission()
       } else {
         binding?.tvAutoDetect?.alpha = 0.7f
       }
@@ -398,10 +400,10 @@ class LocationAndMadhapActivity : BaseActivity() {
         ) == true
       ) {
         binding?.spMahdabName?.setSelection(1)
-        binding?.actvMahdabName?.setText(mahdabModelArrayList[0].mahdab_name)
+        binding?.actvMahdabName?.setText(mahdabModelArrayList[1].mahdab_name)
       } else {
         binding?.spMahdabName?.setSelection(0)
-        binding?.actvMahdabName?.setText(mahdabModelArrayList[1].mahdab_name)
+        binding?.actvMahdabName?.setText(mahdabModelArrayList[0].mahdab_name)
       }
     }
 
@@ -589,10 +591,15 @@ class LocationAndMadhapActivity : BaseActivity() {
   private fun gotRealLocation(location: Location) {
     binding?.pbAddressLoad?.visibility = View.VISIBLE
     coroutineIOScope.launch {
+      // The geocoder blocks, so the lookup (which saves the place and its coordinates) runs here.
+      val address = LocationUtils.getInstance().getAddressDetail(this@LocationAndMadhapActivity, location.latitude, location.longitude)
       // The progress bar is hidden from the main scope because views may only be changed on the
       // main thread.
       coroutineMainScope.launch {
         binding?.pbAddressLoad?.visibility = View.GONE
+        binding?.tvLocationInfo?.text = address
+        binding?.tieCountry?.setText(PersistData.getStringData(this@LocationAndMadhapActivity, "country_name"))
+        binding?.tieCity?.setText(PersistData.getStringData(this@LocationAndMadhapActivity, "city_name"))
       }
     }
   }
@@ -781,6 +788,7 @@ class LocationAndMadhapActivity : BaseActivity() {
 
           // Load cities for the selected country
           initCitySpinner(countryCode)
+          setupCityAutoComplete(countryCode)
 
           binding?.tieCountry?.setText(countryList[position].country_name)
           val selectedId =
@@ -945,16 +953,21 @@ class LocationAndMadhapActivity : BaseActivity() {
     PersistData.setBooleanData(this, "Automatic_location", isAutoLocation)
 
     // The hidden spinners hold the real selection; the text fields only display it. The Next
-    // button validates the text fields, but the values saved here come from the spinners.
-    val selectedCoutryId = binding?.spCountryList?.selectedItem as CountryModel
-    PersistData.setStringData(this, "country_name", selectedCoutryId.getCountry_name())
-    PersistData.setStringData(this, "country_code", selectedCoutryId.getCode())
+    // button validates the text fields, but the values saved here come from the spinners. With
+    // automatic location the place and coordinates were saved from the fix (gotRealLocation).
+    if (!isAutoLocation) {
+      val selectedCoutryId = binding?.spCountryList?.selectedItem as CountryModel
+      PersistData.setStringData(this, "country_name", selectedCoutryId.getCountry_name())
+      PersistData.setStringData(this, "country_code", selectedCoutryId.getCode())
+
+      val selectedCityId = binding?.spCityList?.selectedItem as CityModel
+      PersistData.setStringData(this, "city_name", selectedCityId.getName())
+      PersistData.setStringData(this, "latitude", selectedCityId.getLat())
+      PersistData.setStringData(this, "longitude", selectedCityId.getLng())
+    }
 
     // Falls back to the previously saved id if reading the spinner position fails.
     var selectedMethodId = PersistData.getStringData(this, "calculation_method_id")
-
-    val selectedCityId = binding?.spCityList?.selectedItem as CityModel
-    PersistData.setStringData(this, "city_name", selectedCityId.getName())
 
 
     try {
@@ -973,6 +986,7 @@ class LocationAndMadhapActivity : BaseActivity() {
     // Stores the spinner position, not the model id. Saved "0" and "1" line up with the
     // MahdabModel ids only because each language branch adds id "0" first and id "1" second.
     PersistData.setStringData(this, "mahdab_or_school_id", binding1.toString())
+    PersistData.setBooleanData(this, "is_app_initialized", true)
 
     binding?.btnNext?.text = getString(R.string.done)
     binding?.pbLoadResource?.visibility = View.GONE
@@ -985,8 +999,10 @@ class LocationAndMadhapActivity : BaseActivity() {
     val intent = Intent().apply {
       putExtra("isUpdate", true)
     }
-    // The isUpdate extra tells the caller to refresh with the new settings.
+    // The isUpdate extra tells the caller to refresh with the new settings. The first run goes on
+    // to the main screen.
     setResult(Activity.RESULT_OK, intent)
+    if (!getIntent().getBooleanExtra("isFromHome", false)) startActivity(Intent(this, MainActivity::class.java))
     finish() // Close current activity
     overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
   }

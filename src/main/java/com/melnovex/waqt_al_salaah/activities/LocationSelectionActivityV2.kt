@@ -120,11 +120,11 @@ class LocationSelectionActivityV2 : AppCompatActivity() {
     }
 
     /**
-     * Shows the resolved address and pushes an update to every placed instance of all three widget
-     * variants. The coordinates themselves are not stored here.
+     * Shows the resolved address (the lookup also saves the place and its coordinates) and pushes an
+     * update to every placed instance of all three widget variants.
      */
     fun gotRealLocation(location: Location) {
-        val addressDetails = LocationUtils.getAddressDetails(this, location.latitude, location.longitude)
+        val addressDetails = LocationUtils.getInstance().getAddressDetail(this, location.latitude, location.longitude)
         Log.e("locationListener cName", addressDetails)
         binding?.tvLocationInfo?.text = addressDetails
         updateWidgetV1()

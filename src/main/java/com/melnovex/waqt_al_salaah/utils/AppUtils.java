@@ -105,6 +105,8 @@ public class AppUtils {
     public static final String POST_CODE_PREVIOUS = "post_code_previous";
     public static String LAST_SYNC_DATE="Last_sync_date";
     public static String SELECTED_LANGUAGE="Select_app_language";
+    /** The "selected_theme" value of the light theme (1 is dark, 0 follows the system). */
+    public static final int LIGHT_MODE = 2;
 
 
     public static final String TMP_COUNTRY_CODE = "temp_country_code";
