@@ -56,8 +56,8 @@ public class AlarmSettingsActivity extends BaseActivity implements DownloadServi
     public AlarmSettingsActivity activity;
     public AzanServiceConnection serviceConnection;
     /**
-     * Blocks a second download while one is running. Only a successful onServiceResponse clears
-     * it, and only while the screen is resumed.
+     * Blocks a second download while one is running. onServiceResponse clears it, but only while
+     * the screen is resumed.
      */
     public boolean isDownloading = false;
     /**
@@ -126,9 +126,10 @@ public class AlarmSettingsActivity extends BaseActivity implements DownloadServi
         theme = PersistData.getIntegerData(this, "selected_theme");
 
         String selectedAlarmName = PersistData.getStringData(activity, "selected_alarm_name");
-        // A stored name is kept only if one of the download checks finds its file. Otherwise it is
-        // cleared, and the switch below leaves every button unchecked.
-        if (!isAzanDownloaded(selectedAlarmName) && !isBeepDownloaded(selectedAlarmName)) {
+        // A stored name is kept if it is a bundled sound or one of the download checks finds its
+        // file. Otherwise it is cleared, and the switch below leaves every button unchecked.
+        if (!selectedAlarmName.equals("azan_mishary") && !selectedAlarmName.equals("subhan_allah")
+                && !isAzanDownloaded(selectedAlarmName) && !isBeepDownloaded(selectedAlarmName)) {
             PersistData.setStringData(activity, "selected_alarm_name", "");
         }
 
@@ -526,16 +527,14 @@ public class AlarmSettingsActivity extends BaseActivity implements DownloadServi
 
     @Override
     public void onServiceResponse(boolean status, String fileName, @NonNull Intent intent) {
-        // This toast appears before status and isResumed are checked, so it also shows for failed
-        // downloads and while the screen is paused.
-        Toast.makeText(activity, R.string.successfully_downloded, Toast.LENGTH_SHORT).show();
         // Returning here leaves isDownloading true and the options unrefreshed until the screen is
         // created again.
         if (!isResumed) {
             return;
         }
+        isDownloading = false;
         if (status) {
-            isDownloading = false;
+            Toast.makeText(activity, R.string.successfully_downloded, Toast.LENGTH_SHORT).show();
             // The preview plays and the options are refreshed before the matching button is
             // checked, so the button is already enabled.
             playAlarmSound(fileName);

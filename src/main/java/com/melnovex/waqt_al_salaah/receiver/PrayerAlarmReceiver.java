@@ -10,7 +10,7 @@ import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
 
 import com.melnovex.waqt_al_salaah.services.AlarmService;
-import com.melnovex.waqt_al_salaah.services.RescheduleAlarmsService;
+import com.melnovex.waqt_al_salaah.services.CustomRescheduleAlarmsService;
 import com.melnovex.waqt_al_salaah.services.WaqtAlSalaahLocationService;
 
 /**
@@ -38,7 +38,7 @@ public class PrayerAlarmReceiver extends BroadcastReceiver {
             // a reboot.
             if (action.equals(Intent.ACTION_BOOT_COMPLETED) || action.equals(Intent.ACTION_LOCKED_BOOT_COMPLETED)) {
                 Log.d("WaqtAlSalaah", ACTION_SET_ALARM_FOR_BOOT_COMPLETED);
-                Intent service = new Intent(context, RescheduleAlarmsService.class);
+                Intent service = new Intent(context, CustomRescheduleAlarmsService.class);
                 // From Android O on, a service started from the background must be started as a
                 // foreground service, and it must then call startForeground quickly or the system
                 // stops it.

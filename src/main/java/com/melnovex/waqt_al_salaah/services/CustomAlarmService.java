@@ -264,7 +264,7 @@ public class CustomAlarmService extends Service {
             snoozeIntent.putExtra("HOUR", hour);
             snoozeIntent.putExtra("MIN", min);
             snoozeIntent.putExtra("ALARM_ID", intent.getIntExtra("ALARM_ID", 0));
-            PendingIntent.getService(this, 1, snoozeIntent, flag);
+            PendingIntent snoozePendingIntent = PendingIntent.getService(this, 1, snoozeIntent, flag);
 
             // ----------------------------------------------------------------------
             Intent alarmActivity = new Intent(this, AlarmActivity.class);
@@ -299,6 +299,7 @@ public class CustomAlarmService extends Service {
 
             notificationBuilder.setSubText(prayerName);
             notificationBuilder.addAction(android.R.drawable.ic_delete, getString(R.string.alarm_dismiss), stopPendingIntent);
+            notificationBuilder.addAction(android.R.drawable.ic_btn_speak_now, "Snooze", snoozePendingIntent);
 
             notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
             notificationBuilder.setCategory(NotificationCompat.CATEGORY_ALARM);

@@ -153,8 +153,13 @@ class CustomRescheduleAlarmsService : LifecycleService() {
         }
         val prayerAlarmRepository = PrayerAlarmRepository(application)
         val liveData = prayerAlarmRepository.alarmsLiveData
-        // An empty observer still makes the LiveData active, bound to this service's lifecycle.
-        liveData.observe(this) { }
+        // Every stored alarm is scheduled again once the list loads, then the notification goes.
+        liveData.observe(this) { alarms ->
+            for (alarm in alarms) {
+                alarm.schedule(applicationContext, false)
+            }
+            stopForeground(true)
+        }
         Log.e("prefData", "RescheduleAlarmsService set alarm")
 
         val format = String.format("RescheduleAlarmsService called")

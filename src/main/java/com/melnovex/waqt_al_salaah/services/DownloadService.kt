@@ -186,9 +186,9 @@ class DownloadService : Service() {
         stopSelf()
     }
 
-    // Called once the downloaded archive has been processed; always reports success.
+    // Called once the downloaded archive has been processed, or the download failed.
     private fun zipCompleted(isSuccess: Boolean) {
-        downloadServiceCallback?.onServiceResponse(true, title, Intent())
+        downloadServiceCallback?.onServiceResponse(isSuccess, title, Intent())
         stopAlarmService(applicationContext)
     }
 
@@ -266,10 +266,9 @@ class DownloadService : Service() {
 
             @SuppressLint("LongLogTag")
             override fun onFailed(errMsg: String) {
-                // A failure only shows a toast; the service and its notification are not stopped
-                // here.
                 Toast.makeText(context, getString(R.string.dwnlod_failed), Toast.LENGTH_SHORT)
                     .show()
+                zipCompleted(false)
             }
         })
     }

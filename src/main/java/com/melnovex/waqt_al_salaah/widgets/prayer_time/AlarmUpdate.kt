@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import unnamed.PrayerTimesAlarmSync
+import unnamed.prayerTimesAlarmSync
 
 object AlarmUpdate {
     /**
@@ -60,7 +60,7 @@ object AlarmUpdate {
      * reschedules it. A failure stops the loop at that alarm, leaving earlier alarms already
      * updated. The result is always false.
      */
-    private fun updateAlarmIfNeeded(
+    fun updateAlarmIfNeeded(
         list: List<Alarm>,
         data: Data,
         database: AlarmDatabase,
@@ -112,7 +112,7 @@ object AlarmUpdate {
     }
 
     /**
-     * Schedules alarm id 123 for hour 1, minute 5, then starts PrayerTimesAlarmSync on the IO
+     * Schedules alarm id 123 for hour 1, minute 5, then starts prayerTimesAlarmSync on the IO
      * dispatcher without waiting for it. The new scope is not kept, so nothing here can cancel
      * that sync.
      */
@@ -130,7 +130,7 @@ object AlarmUpdate {
         )
         alarmModel.schedule(context, false)
         CoroutineScope(Dispatchers.IO).launch {
-            PrayerTimesAlarmSync(context)
+            prayerTimesAlarmSync(context)
         }
     }
 }
