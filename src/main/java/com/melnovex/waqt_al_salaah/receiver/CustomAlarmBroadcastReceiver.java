@@ -7,6 +7,7 @@ import android.content.Intent;
 import androidx.core.content.ContextCompat;
 
 import com.melnovex.waqt_al_salaah.database.AlarmDatabase;
+import com.melnovex.waqt_al_salaah.services.CustomAlarmService;
 
 import unnamed.AlarmExistenceCheckKt;
 
@@ -30,12 +31,10 @@ public class CustomAlarmBroadcastReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Starts services.CustomAlarmService in the foreground with the alarm's extras. It is named,
-     * not referenced, while that service is not yet in the build.
+     * Starts services.CustomAlarmService in the foreground with the alarm's extras.
      */
     public void startAlarmService(Context context, Intent intent) {
-        Intent service = new Intent(intent)
-                .setClassName(context, "com.melnovex.waqt_al_salaah.services.CustomAlarmService");
+        Intent service = new Intent(intent).setClass(context, CustomAlarmService.class);
         ContextCompat.startForegroundService(context, service);
     }
 }
