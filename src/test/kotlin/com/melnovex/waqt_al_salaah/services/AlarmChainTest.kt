@@ -1,0 +1,127 @@
+package com.melnovex.waqt_al_salaah.services
+
+import android.Manifest
+import android.app.AlarmManager
+import android.app.Application
+import android.content.Intent
+import android.media.AudioManager
+import android.os.Looper
+import com.melnovex.waqt_al_salaah.activities.AlarmActivity
+import com.melnovex.waqt_al_salaah.database.AlarmDatabase
+import com.melnovex.waqt_al_salaah.database.table.Alarm
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import java.util.Calendar
+import java.util.concurrent.Callable
+
+@RunWith(RobolectricTestRunner::class)
+class AlarmChainTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+
+    private fun <T> io(block: () -> T): T = AlarmDatabase.executor.submit(Callable { block() }).get()
+
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!check() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun nextService(): Intent {
+        var started: Intent? = null
+        waitFor { started = shadowOf(app).nextStartedService; started != null }
+        return started!!
+    }
+
+    private fun hourMinute(millis: Long) = Calendar.getInstance().apply { timeInMillis = millis }
+        .let { it.get(Calendar.HOUR_OF_DAY) to it.get(Calendar.MINUTE) }
+
+    /** Stores and schedules the Fajr alarm, fires it and starts the service the receiver asked for. */
+    private fun ring(): CustomAlarmService {
+        val fajr = Alarm(1, 4, 30, "Fajr", 1L, true, false, true)
+        io { AlarmDatabase.getDatabase(app).alarmDao().insert(fajr) }
+        fajr.schedule(app, false)
+        val scheduled = alarms.peekNextScheduledAlarm()!!
+        assertEquals(4 to 30, hourMinute(scheduled.triggerAtTime))
+        alarms.fireAlarm(scheduled)
+        val started = nextService()
+        assertEquals(CustomAlarmService::class.java.name, started.component!!.className)
+        return Robolectric.buildService(CustomAlarmService::class.java, started).create().startCommand(0, 1).get()
+    }
+
+    @Before
+    fun reset() {
+        AlarmDatabase.instance = null
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // Any sound plays under Robolectric's media player; a ringtone plays only with the alarm
+        // volume up.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60000, 0) }
+        app.getSystemService(AudioManager::class.java).setStreamVolume(AudioManager.STREAM_ALARM, 5, 0)
+    }
+
+    @After
+    fun close() {
+        AlarmDatabase.instance?.close()
+        AlarmDatabase.instance = null
+    }
+
+    @Test
+    fun alarmIsCancelledWhenTurnedOff() {
+        val asr = Alarm(4, 15, 45, "Asr", 1L, true, false, true)
+        asr.schedule(app, false)
+        assertEquals(15 to 45, hourMinute(alarms.peekNextScheduledAlarm()!!.triggerAtTime))
+        asr.cancelAlarm(app)
+        assertNull(alarms.peekNextScheduledAlarm())
+    }
+
+    @Test
+    fun firedAlarmRingsWithFullScreenAlarmActivityAndSwipeStopsIt() {
+        val service = ring()
+        val notification = shadowOf(service).lastForegroundNotification
+        val screen = shadowOf(notification.fullScreenIntent).savedIntent
+        assertEquals(AlarmActivity::class.java.name, screen.component!!.className)
+        assertTrue(service.ringtone.isPlaying)
+
+        val activity = Robolectric.buildActivity(AlarmActivity::class.java, screen).setup().get()
+        assertTrue(activity.binding.tvPrayerName.text.startsWith("Fajr"))
+        val bar = activity.binding.seekBar
+        bar.progress = bar.max
+        shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
+        val stop = nextService()
+        assertEquals("ACTION_STOP", stop.action)
+
+        service.onStartCommand(stop, 0, 2)
+        assertTrue(shadowOf(service).isStoppedBySelf)
+        assertTrue(activity.isFinishing)
+        service.onDestroy()
+        assertFalse(service.ringtone.isPlaying)
+        // The stored alarm is set again for its next occurrence.
+        waitFor { alarms.peekNextScheduledAlarm() != null }
+        assertEquals(4 to 30, hourMinute(alarms.peekNextScheduledAlarm()!!.triggerAtTime))
+    }
+
+    @Test
+    fun snoozeSetsTheAlarmFiveMinutesLater() {
+        val service = ring()
+        val snooze = shadowOf(shadowOf(service).lastForegroundNotification.actions[1].actionIntent).savedIntent
+        val before = System.currentTimeMillis()
+        service.onStartCommand(snooze, 0, 2)
+        assertEquals(CustomAlarmService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
+        val next = alarms.peekNextScheduledAlarm()!!
+        assertEquals(hourMinute(before + 5 * 60000), hourMinute(next.triggerAtTime))
+        assertEquals(1, shadowOf(next.operation).savedIntent.getIntExtra("ALARM_ID", 0))
+    }
+}
