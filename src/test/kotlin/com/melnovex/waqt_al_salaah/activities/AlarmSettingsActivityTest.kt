@@ -1,0 +1,98 @@
+package com.melnovex.waqt_al_salaah.activities
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import com.melnovex.waqt_al_salaah.file_download_lib.AzanUrl
+import com.melnovex.waqt_al_salaah.services.CustomAlarmService
+import com.melnovex.waqt_al_salaah.services.DownloadService
+import com.melnovex.waqt_al_salaah.utils.PersistData
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
+import stubserver.ReplacementServer
+import java.io.File
+import java.nio.file.Paths
+
+@RunWith(RobolectricTestRunner::class)
+class AlarmSettingsActivityTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private var server: ReplacementServer? = null
+    private val closedPort = System.getProperty("waqt.server")
+
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!check() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Before
+    fun sounds() {
+        // Any sound opens under Robolectric's media player, as the previews need.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+    }
+
+    @After
+    fun stopServer() {
+        server?.stop()
+        System.setProperty("waqt.server", closedPort)
+    }
+
+    /** Opens the screen with a DownloadService that it can bind, and taps beep1's download icon. */
+    private fun downloadBeep1(): AlarmSettingsActivity {
+        val activity = Robolectric.buildActivity(AlarmSettingsActivity::class.java).setup().get()
+        val download = Robolectric.buildService(DownloadService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, DownloadService::class.java), download.get().onBind(Intent()))
+        activity.binding.ivBeep1.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        download.withIntent(shadowOf(app).nextStartedService).startCommand(0, 1)
+        return activity
+    }
+
+    @Test
+    fun bundledChoiceSurvivesReopening() {
+        val first = Robolectric.buildActivity(AlarmSettingsActivity::class.java).setup()
+        first.get().binding.rbSubhanAllah.performClick()
+        first.pause().stop().destroy()
+        val again = Robolectric.buildActivity(AlarmSettingsActivity::class.java).setup().get()
+        assertTrue(again.binding.rbSubhanAllah.isChecked)
+        assertEquals("subhan_allah", PersistData.getStringData(app, "selected_alarm_name"))
+    }
+
+    @Test
+    fun downloadedSoundIsUnzippedSelectedAndPlayedByTheAlarm() {
+        server = ReplacementServer(0, Paths.get("stubs/stubserver/data")).start()
+        System.setProperty("waqt.server", server!!.url())
+        val activity = downloadBeep1()
+        waitFor { activity.binding.rbBeep1.isChecked }
+        val file = File(AzanUrl.baseUrlAudio, "beep1/beep1.mp3")
+        assertTrue(file.length() > 0)
+        assertTrue(activity.binding.rbBeep1.isEnabled)
+        val selected = PersistData.getStringData(app, "selected_alarm_name")
+        val alarm = Robolectric.buildService(CustomAlarmService::class.java).create().get()
+        assertEquals(Uri.fromFile(file), alarm.getAzanUri(3, selected))
+    }
+
+    @Test
+    fun failedDownloadIsReportedAsFailed() {
+        val activity = downloadBeep1()
+        waitFor { !activity.isDownloading }
+        assertEquals("Error occurred", ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.binding.rbBeep1.isEnabled)
+    }
+}
