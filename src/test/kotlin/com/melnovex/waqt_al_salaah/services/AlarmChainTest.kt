@@ -9,6 +9,8 @@ import android.os.Looper
 import com.melnovex.waqt_al_salaah.activities.AlarmActivity
 import com.melnovex.waqt_al_salaah.database.AlarmDatabase
 import com.melnovex.waqt_al_salaah.database.table.Alarm
+import com.melnovex.waqt_al_salaah.repositories.CommonPrayerTimes
+import com.melnovex.waqt_al_salaah.utils.PersistData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,6 +24,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import stubserver.ReplacementServer
+import java.nio.file.Paths
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import java.util.Calendar
 import java.util.concurrent.Callable
 
@@ -123,5 +130,37 @@ class AlarmChainTest {
         val next = alarms.peekNextScheduledAlarm()!!
         assertEquals(hourMinute(before + 5 * 60000), hourMinute(next.triggerAtTime))
         assertEquals(1, shadowOf(next.operation).savedIntent.getIntExtra("ALARM_ID", 0))
+    }
+
+    @Test
+    fun resyncAt0105MovesStoredAlarmsToTheDaysTimesFromTheServer() {
+        val server = ReplacementServer(0, Paths.get("stubs/stubserver/data")).start()
+        val closedPort = System.getProperty("waqt.server")
+        System.setProperty("waqt.server", server.url())
+        try {
+            PersistData.setStringData(app, "latitude", "23.8103")
+            PersistData.setStringData(app, "longitude", "90.4125")
+            val dao = AlarmDatabase.getDatabase(app).alarmDao()
+            io { dao.insert(Alarm(1, 0, 0, "Fajr", 1L, true, false, true)) }
+            io { dao.insert(Alarm(3, 0, 0, "Dhuhr", 2L, true, false, true)) }
+            // The daily alarm as AlarmUpdate.getPrayersTime sets it.
+            Alarm(123, 1, 5, "AlarmUpdate", 3L, true, false, true).schedule(app, false)
+            val resync = alarms.peekNextScheduledAlarm()!!
+            assertEquals(1 to 5, hourMinute(resync.triggerAtTime))
+            alarms.fireAlarm(resync)
+
+            val today = SimpleDateFormat("dd-MM-yyyy", Locale.US).format(Date())
+            val timings = CommonPrayerTimes.getData(app, today)!!.data[0].timings
+            waitFor { io { dao.getAlarmsV2() }.all { it.hour != 0 } && alarms.scheduledAlarms.size == 3 }
+            val stored = io { dao.getAlarmsV2() }.associate { it.alarmId to "%02d:%02d".format(it.hour, it.minute) }
+            assertEquals(mapOf(1 to timings.fajr, 3 to timings.dhuhr), stored)
+            val set = alarms.scheduledAlarms.associate {
+                shadowOf(it.operation).savedIntent.getIntExtra("ALARM_ID", 0) to hourMinute(it.triggerAtTime)
+            }
+            assertEquals(stored.mapValues { (_, t) -> t.split(":").let { it[0].toInt() to it[1].toInt() } } + (123 to (1 to 5)), set)
+        } finally {
+            server.stop()
+            System.setProperty("waqt.server", closedPort)
+        }
     }
 }
