@@ -372,14 +372,14 @@ public class AlarmSettingsActivity extends BaseActivity implements DownloadServi
         }
 
         ringtone = RingtoneManager.getRingtone(getApplicationContext(), soundUri);
-        // USAGE_ALARM plays the preview on the alarm stream, so the volume seek bar above applies
-        // to it.
-        ringtone.setAudioAttributes(
-                new AudioAttributes.Builder()
-                        .setUsage(AudioAttributes.USAGE_ALARM)
-                        .build()
-        );
         if (ringtone != null) {
+            // USAGE_ALARM plays the preview on the alarm stream, so the volume seek bar above
+            // applies to it.
+            ringtone.setAudioAttributes(
+                    new AudioAttributes.Builder()
+                            .setUsage(AudioAttributes.USAGE_ALARM)
+                            .build()
+            );
             if (ringtone.isPlaying()) {
                 ringtone.stop();
             }

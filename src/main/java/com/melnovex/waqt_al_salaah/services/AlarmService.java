@@ -276,8 +276,8 @@ public class AlarmService extends Service {
                     .build();
             // USAGE_ALARM plays on the alarm stream, so the alarm volume applies rather than the
             // media volume.
-            ringtone.setAudioAttributes(audioAttributes);
             if (ringtone != null) {
+                ringtone.setAudioAttributes(audioAttributes);
                 ringtone.play();
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     RingtoneHelper.configure(ringtone);

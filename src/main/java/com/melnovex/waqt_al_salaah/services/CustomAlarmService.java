@@ -155,12 +155,10 @@ public class CustomAlarmService extends Service {
                     Uri azanUri = getAzanUri(alarmId, selectedAlarmName);
 
                     ringtone = RingtoneManager.getRingtone(getApplicationContext(), azanUri);
-                    // USAGE_ALARM plays through the alarm stream, so the alarm volume applies
-                    // rather than the ringer volume.
-                    ringtone.setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ALARM).build());
-
-
                     if (ringtone != null) {
+                        // USAGE_ALARM plays through the alarm stream, so the alarm volume applies
+                        // rather than the ringer volume.
+                        ringtone.setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ALARM).build());
                         ringtone.play();
                         // 5 × 60 × 1000 = 300000 ms. This limit applies to the looping
                         // subhan_allah sound and whenever the duration metadata cannot be read.
