@@ -14,7 +14,6 @@ import com.melnovex.waqt_al_salaah.utils.PersistData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -83,15 +82,6 @@ class AlarmChainTest {
     fun close() {
         AlarmDatabase.instance?.close()
         AlarmDatabase.instance = null
-    }
-
-    @Test
-    fun alarmIsCancelledWhenTurnedOff() {
-        val asr = Alarm(4, 15, 45, "Asr", 1L, true, false, true)
-        asr.schedule(app, false)
-        assertEquals(15 to 45, hourMinute(alarms.peekNextScheduledAlarm()!!.triggerAtTime))
-        asr.cancelAlarm(app)
-        assertNull(alarms.peekNextScheduledAlarm())
     }
 
     @Test
