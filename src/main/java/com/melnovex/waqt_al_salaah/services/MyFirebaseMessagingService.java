@@ -29,9 +29,10 @@ import com.melnovex.waqt_al_salaah.utils.PersistData;
 import com.melnovex.waqt_al_salaah.utils.VariousTask;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.firebase.messaging.RemoteMessage;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -87,10 +88,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         } else {
             if (remoteMessage.getNotification() != null) {
                 //notification_type == tag
-                String notification_type = remoteMessage.getNotification().getTag();
+                String notification_type = Objects.toString(remoteMessage.getNotification().getTag(), "");
                 String notification_title = remoteMessage.getNotification().getTitle();
                 String notification_message = remoteMessage.getNotification().getBody();
-                String meta_data = remoteMessage.getNotification().getTicker();
+                String meta_data = Objects.toString(remoteMessage.getNotification().getTicker(), "");
                 // String concatenation turns a missing image URL into the text "null", so this
                 // value is never null.
                 String notification_image_url = "" + remoteMessage.getNotification().getImageUrl();
@@ -441,7 +442,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public static String subscribeToTopic2(Context context, String newTopic, String currentTopic) {
         if (currentTopic != null && !currentTopic.equals("")) {
             FirebaseMessaging.getInstance().subscribeToTopic(currentTopic)
-                    .addOnCompleteListener(new MultiRoleHolder2(context, currentTopic, newTopic));
+                    .addOnCompleteListener((OnCompleteListener) new MultiRoleHolder2(context, currentTopic, newTopic));
 
         } else {
             currentTopic = "";

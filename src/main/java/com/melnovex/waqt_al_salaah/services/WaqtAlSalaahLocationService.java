@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -16,6 +17,7 @@ import androidx.core.app.JobIntentService;
 
 import com.melnovex.waqt_al_salaah.utils.AppUtils;
 import com.melnovex.waqt_al_salaah.utils.LocationUtils;
+import com.melnovex.waqt_al_salaah.utils.PersistData;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 
@@ -36,7 +38,7 @@ public class WaqtAlSalaahLocationService extends JobIntentService {
     public static PendingIntent pendingIntent;
 
     /**
-     * This class never reassigns it, so the delayed send uses the initial value.
+     * The stored FCM registration token, read when the work starts.
      */
     public String token = "";
 
@@ -72,6 +74,7 @@ public class WaqtAlSalaahLocationService extends JobIntentService {
     @Override
     public void onHandleWork(@NonNull Intent intent) {
         Log.d("WaqtAlSalaah","FCM WA_MechanismJobIntentService executing onHandleWork() called");
+        token = PersistData.getStringData(this, AppUtils.FCM_REGISTRATION_TOKEN);
         PermissionWrapper permissionWrapper =  new PermissionWrapper.Builder(this)
                 .addPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION})
                 .addPermissionsGoSettings(true)
@@ -86,11 +89,11 @@ public class WaqtAlSalaahLocationService extends JobIntentService {
                         Log.d("WaqtAlSalaah", "Permission was granted.");
                         try {
                             FusedLocationProviderClient fusedLocationClient = LocationServices.getFusedLocationProviderClient(locationService);
-                            LocationUtils.getLastLocation(locationService,fusedLocationClient);
+                            LocationUtils.getInstance().getLastLocation(locationService,fusedLocationClient);
                             AppUtils.InternetCheck internetCheck = new AppUtils.InternetCheck(new InternetCheckCallback(this));
                             // getLastLocation is not awaited. The send is simply posted 3000 ms
-                            // later on the looper of the thread running onGrant.
-                            new Handler().postDelayed(new Runnable() {
+                            // later on the main looper (the work thread has none).
+                            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                                 public void run() {
                                     MyFirebaseMessagingService.sendRegistrationToServer(locationService, token);
                                 }

@@ -14,6 +14,7 @@ import android.util.Log;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -80,7 +81,7 @@ public class LocationUtils {
             // With neither GPS nor the network provider on, no fresh fix can come, so the user is
             // sent to the location settings instead.
             if (lm != null && (lm.isProviderEnabled(LocationManager.GPS_PROVIDER) || lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER))) {
-                mFusedLocationClient.getLastLocation().addOnCompleteListener(new MultiRoleHolder2(this, context, mFusedLocationClient, 9, false));
+                mFusedLocationClient.getLastLocation().addOnCompleteListener((OnCompleteListener) new MultiRoleHolder2(this, context, mFusedLocationClient, 9, false));
             } else {
                 Log.d("WaqtAlSalaah", "Turn on location");
                 Intent myIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);

@@ -35,13 +35,13 @@ class WidgetDataUpdater(
                 "${widgetData.date.hijri.month.number}",
                 widgetData.date.hijri.month.en
             )
-            // Widget type 2 shows the weekday in front of the Hijri date
+            // Widget type 2 shows the weekday in front of the Hijri date, under its own key
             if (widgetType == 2) {
                 val getWeekDay =
                     AppUtils.getWeekDayLocal(context, widgetData.date.gregorian.weekday.en)
                 PersistData.setStringData(
                     context,
-                    "widget_hijri_date",
+                    "widget_hijri_date_v2",
                     "$getWeekDay, ${widgetData.date.hijri.day} $arabicMonth ${widgetData.date.hijri.year}")
             } else {
                 PersistData.setStringData(
@@ -92,5 +92,11 @@ class WidgetDataUpdater(
             onDataLoaded(widgetData)
         }
         return
+    }
+
+    companion object {
+        /** What WidgetsAPITask runs: the update for this widget type, handing the day on to onDone. */
+        suspend fun getWidgetStringWithMinutes(context: Context, widgetType: Int, onDone: (Data) -> Unit) =
+            WidgetDataUpdater(context, widgetType) { it?.let(onDone) }.update()
     }
 }
