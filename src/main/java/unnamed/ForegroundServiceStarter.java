@@ -11,6 +11,9 @@ import androidx.annotation.RequiresApi;
  */
 public final class ForegroundServiceStarter {
 
+    private ForegroundServiceStarter() {
+    }
+
     /** The channel the push messages are posted on, named after its id. */
     @RequiresApi(api = Build.VERSION_CODES.O)
     public static NotificationChannel buildNotificationChannel(String channelId) {

@@ -7,13 +7,15 @@ import com.melnovex.waqt_al_salaah.utils.AppUtils;
 import lolodev.permissionswrapper.callback.OnRequestPermissionsCallBack;
 
 /**
- * Logs the location service's internet check.
+ * The location service's internet check (role 0): the answer is only logged.
  */
 public final class InternetCheckCallback implements AppUtils.InternetCheck.Consumer {
-    public final OnRequestPermissionsCallBack callBack;
+    public final int role;
+    public final Object target;
 
     public InternetCheckCallback(OnRequestPermissionsCallBack callBack) {
-        this.callBack = callBack;
+        this.role = 0;
+        this.target = callBack;
     }
 
     @Override

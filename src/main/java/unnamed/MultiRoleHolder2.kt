@@ -2,16 +2,12 @@
 
 package unnamed
 
-import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.location.Location
 import android.os.Looper
 import android.util.Log
 import android.widget.Toast
-
-import androidx.window.layout.ExtensionInterfaceCompat
-import androidx.window.layout.WindowLayoutInfo
 
 import com.melnovex.waqt_al_salaah.models.ContactUsMainModel
 import com.melnovex.waqt_al_salaah.repositories.ContactUsRepository
@@ -26,8 +22,6 @@ import com.google.gson.Gson
 
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
-import java.util.WeakHashMap
-import java.util.concurrent.locks.ReentrantLock
 
 import javax.net.ssl.SSLSocket
 
@@ -46,8 +40,7 @@ import retrofit2.Response
  * Multi-purpose holder: [type] selects which role is active, and [primary], [secondary]
  * and [tertiary] hold the values that role works with.
  */
-class MultiRoleHolder2 : NodeVisitor, Callback<Any?>, OnCompleteListener<Any?>,
-    ExtensionInterfaceCompat.ExtensionCallbackInterface {
+class MultiRoleHolder2 : NodeVisitor, Callback<Any?>, OnCompleteListener<Any?> {
 
     /**
      * Role selector. onComplete branches on 9. Every other method reads the slots without
@@ -235,26 +228,6 @@ class MultiRoleHolder2 : NodeVisitor, Callback<Any?>, OnCompleteListener<Any?>,
         }
     }
 
-    override fun onWindowLayoutChanged(activity: Activity, newLayout: WindowLayoutInfo) {
-        // The lock guards the map only. The delegate is called after unlocking, so it never runs
-        // under the lock.
-        val lock = tertiary as ReentrantLock
-        lock.lock()
-        // Weak keys let entries for collected activities drop out.
-        val layouts = primary as WeakHashMap<Activity, WindowLayoutInfo>
-        try {
-            // Only layouts that differ from the last one seen are forwarded.
-            if (newLayout == layouts[activity]) {
-                // Returning here still unlocks through finally.
-                return
-            }
-            layouts[activity] = newLayout
-        } finally {
-            lock.unlock()
-        }
-        (secondary as ExtensionInterfaceCompat.ExtensionCallbackInterface).onWindowLayoutChanged(activity, newLayout)
-    }
-
     /**
      * A missing or inaccessible method is silently skipped. A RuntimeException thrown by the
      * method is rethrown as-is, and any other cause is wrapped in an AssertionError.
@@ -306,13 +279,5 @@ class MultiRoleHolder2 : NodeVisitor, Callback<Any?>, OnCompleteListener<Any?>,
         tertiary = topic
         secondary = key
         primary = context
-    }
-
-    constructor(callbackInterface: ExtensionInterfaceCompat.ExtensionCallbackInterface) {
-        type = 14
-        secondary = callbackInterface
-        // Each holder gets its own lock and layout map.
-        tertiary = ReentrantLock()
-        primary = WeakHashMap<Activity, WindowLayoutInfo>()
     }
 }

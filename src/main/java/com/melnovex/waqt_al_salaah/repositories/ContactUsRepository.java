@@ -19,6 +19,7 @@ import com.melnovex.waqt_al_salaah.api_services.ServerInfo;
 import com.melnovex.waqt_al_salaah.models.ContactUsMainModel;
 
 import retrofit2.Call;
+import retrofit2.Callback;
 
 import unnamed.MultiRoleHolder2;
 
@@ -76,7 +77,7 @@ public class ContactUsRepository {
 
             // The open dialog and the context go to the callback. Nothing in this method dismisses
             // the dialog.
-            call.enqueue(new MultiRoleHolder2(this, loadingDialog, context, 3, false));
+            call.enqueue((Callback) new MultiRoleHolder2(this, loadingDialog, context, 3, false));
         } catch (Exception e) {
         }
 
