@@ -73,6 +73,11 @@ public final class ReplacementServer {
         return feedback;
     }
 
+    /** The device-info posts received, each as its JSON body. */
+    public List<JsonElement> deviceInfo() {
+        return deviceInfo;
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         Path data = Paths.get(args.length > 1 ? args[1] : "stubs/stubserver/data");
