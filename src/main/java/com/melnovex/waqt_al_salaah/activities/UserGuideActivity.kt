@@ -36,9 +36,9 @@ class UserGuideActivity : BaseActivity() {
         binding.rvUserGuide?.apply {
             this.layoutManager = LinearLayoutManager(this@UserGuideActivity)
             this.adapter = UserGuideListAdapter(
-                isFromMain = false,
-                context = this@UserGuideActivity,
-                onItemClick = this@UserGuideActivity::onItemClick
+                isDarkTheme = false,
+                mContext = this@UserGuideActivity,
+                onClick = this@UserGuideActivity::onItemClick
             )
         }
 

@@ -31,8 +31,8 @@ public class PrivacyPolicyFragment extends Fragment {
 
 
     /**
-     * The persisted language code, with "en" replaced by an empty string. It is only used in the
-     * error log lines below.
+     * The persisted language code, with "en" replaced by an empty string, for the page URL and
+     * the error log lines below.
      */
     public String language;
     /**
@@ -90,14 +90,16 @@ public class PrivacyPolicyFragment extends Fragment {
 
         // show the offline layout when there is no connection
         new AppUtils.InternetCheck(status -> {
-            // Acts only when offline, by showing the offline layout. When online, nothing changes
-            // here.
+            // Offline shows the offline layout; online loads the policy page for the language and
+            // theme, as the terms page does.
             if (!status) {
 
                 binding.pbLoading.setVisibility(View.GONE);
                 binding.includedLayout.llInternetConnection.setVisibility(View.VISIBLE);
                 Log.d("PPFragment","Internet not connected");
 
+            } else {
+                binding.wvPrivacyPolicy.loadUrl("https://terms.example/waqtalsalaah/privacy-policy/" + language + "?mode=" + themeName);
             }
         });
 
