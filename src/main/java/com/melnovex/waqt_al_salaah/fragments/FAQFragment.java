@@ -26,7 +26,7 @@ import com.melnovex.waqt_al_salaah.api_services.Retrofits;
 import com.melnovex.waqt_al_salaah.api_services.ServerInfo;
 import com.melnovex.waqt_al_salaah.utils.AppUtils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 

@@ -1,0 +1,89 @@
+package com.melnovex.waqt_al_salaah.activities
+
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.melnovex.waqt_al_salaah.R
+import com.melnovex.waqt_al_salaah.fragments.FAQFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.ReplacementServer
+import java.nio.file.Paths
+
+/** The About pages in AboutContainerActivity, against the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+class AboutScreensTest {
+    private lateinit var server: ReplacementServer
+    private var setting: String? = null
+
+    @Before
+    fun start() {
+        server = ReplacementServer(0, Paths.get("stubs/stubserver/data")).start()
+        setting = System.setProperty("waqt.server", server.url())
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.setProperty("waqt.server", setting!!)
+    }
+
+    private fun open(page: Int): AboutContainerActivity {
+        val activity = Robolectric.buildActivity(AboutContainerActivity::class.java).setup().get()
+        activity.binding.vpAbout.setCurrentItem(page, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    /**
+     * Hosts a page in a plain activity that is not attached to a window: under the JVM, Retrofit
+     * answers on its own thread rather than on Android's main thread.
+     */
+    private fun host(page: Fragment): Fragment {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).create().start().resume().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        return page
+    }
+
+    /** Lets the background work (internet check, Retrofit) finish and its results reach the main thread. */
+    private fun settle(until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!until() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun faqsLoadFromTheServerAndExpand() {
+        val list = host(FAQFragment()).requireView().findViewById<RecyclerView>(R.id.rvOFAQ)
+        settle { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 5000)
+        assertEquals(3, list.adapter!!.itemCount)
+        val first = list.getChildAt(0)
+        assertEquals("How are the prayer times calculated?", first.findViewById<TextView>(R.id.tvQuestion).text.toString())
+        assertEquals(View.GONE, first.findViewById<View>(R.id.llAnswer).visibility)
+        first.findViewById<View>(R.id.llOfferListParent).performClick()
+        list.measure(0, 0); list.layout(0, 0, 1080, 5000)
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById<View>(R.id.llAnswer).visibility)
+    }
+
+    @Test
+    fun privacyPageLoadsOnceOnline() {
+        val activity = open(2)
+        val web = activity.findViewById<WebView>(R.id.wvPrivacyPolicy)
+        settle { shadowOf(web).lastLoadedUrl != null }
+        assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.contains("privacy-policy"))
+    }
+}
