@@ -63,13 +63,13 @@ public class ContactUsRepository {
             }
 
             // The first two arguments are fixed app and platform identifiers. Only the version and
-            // the four form fields vary per call.
+            // the four form fields vary per call; the subject takes the phone field.
             Call<ContactUsMainModel> call = apiInterface.submitContactApi("waqt_al_salaah",
                     "Android",
                     versionName,
                     mNameText,
-                    mEmailText,
                     mSubjectText,
+                    mEmailText,
                     mMessageText);
 
             Log.d("WaqtAlSalaah", "Request is :" + call.request().url());

@@ -2,12 +2,15 @@ package com.melnovex.waqt_al_salaah.viewmodels;
 
 import android.app.Application;
 import android.content.Context;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 
+import com.melnovex.waqt_al_salaah.R;
 import com.melnovex.waqt_al_salaah.models.ContactUsMainModel;
 import com.melnovex.waqt_al_salaah.repositories.ContactUsRepository;
 
@@ -44,5 +47,16 @@ public class ContactUsViewModel extends AndroidViewModel {
 
     public void submitContuctUsApi(Context context, String email, String subject, String text, String feedback_type) {
         repository.getContactUsApiCall(context, email, subject, text, feedback_type);
+    }
+
+    /**
+     * Sends the contact form. A form with an empty field is refused with a toast and not sent.
+     */
+    public void SubmitContactInfo(String name, String email, String message, FragmentActivity activity) {
+        if (name.trim().isEmpty() || email.trim().isEmpty() || message.trim().isEmpty()) {
+            Toast.makeText(activity, R.string.contact_fields_required, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        repository.getContactUsApiCall(activity, name, email, "", message);
     }
 }
