@@ -256,7 +256,7 @@ public class SehriIftarTimeFragment extends Fragment {
         // user -1 give 0.
         adjustment = adjustment + adjustmentByUser;
         hijriDate = date.adjustHijri(adjustment);
-        int day = hijriDate.getAsHijri().getDayOfMonth();
+        String day = hijriDate.getAsHijri().getDayOfMonth();
 
 
         String countryCode = PersistData.getStringData(requireContext(), "country_code");

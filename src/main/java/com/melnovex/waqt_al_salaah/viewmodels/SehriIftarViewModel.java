@@ -136,8 +136,8 @@ public class SehriIftarViewModel extends AndroidViewModel {
         super.onCleared();
     }
 
-    public void getSehriIftarTimesEngBased(Context context, int day_of_week, int month, int year) {
-        repository.checkSuhoorDataToLocal(context, day_of_week, month, year);
+    public void getSehriIftarTimesEngBased(Context context, int hijri_month, int month, int year) {
+        repository.checkSuhoorDataToLocal(context, hijri_month, month, year);
     }
 
     /**
