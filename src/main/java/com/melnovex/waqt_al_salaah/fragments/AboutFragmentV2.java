@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.melnovex.waqt_al_salaah.R;
 import com.melnovex.waqt_al_salaah.activities.AboutContainerActivity;
-import com.melnovex.waqt_al_salaah.activities.TasbihCounterActivity;
+import com.melnovex.waqt_al_salaah.activities.TasbihActivity;
 import com.melnovex.waqt_al_salaah.databinding.FragmentAboutV2Binding;
 import com.melnovex.waqt_al_salaah.utils.AppUtils;
 import com.melnovex.waqt_al_salaah.utils.PersistData;
@@ -154,7 +154,7 @@ public class AboutFragmentV2 extends Fragment {
         binding.fabTasbih.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent tasbihCounter = new Intent(getActivity(), TasbihCounterActivity.class);
+                Intent tasbihCounter = new Intent(getActivity(), TasbihActivity.class);
                 startActivity(tasbihCounter);
             }
         });
