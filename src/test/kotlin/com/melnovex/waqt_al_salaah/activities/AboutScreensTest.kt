@@ -86,4 +86,12 @@ class AboutScreensTest {
         settle { shadowOf(web).lastLoadedUrl != null }
         assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.contains("privacy-policy"))
     }
+
+    @Test
+    fun userGuideListsItsEntries() {
+        val activity = Robolectric.buildActivity(UserGuideActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rvUserGuide)
+        assertEquals(5, list.adapter!!.itemCount)
+        assertTrue(list.getChildAt(0).findViewById<View>(R.id.tvGuideTitle) != null)
+    }
 }
