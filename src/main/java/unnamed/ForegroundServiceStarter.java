@@ -5,11 +5,13 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.text.Layout;
+import android.widget.TextView;
 
 import androidx.annotation.RequiresApi;
 
 /**
- * Notification helpers of the services.
+ * Static helpers of the screens and services.
  */
 public final class ForegroundServiceStarter {
 
@@ -26,5 +28,11 @@ public final class ForegroundServiceStarter {
     @RequiresApi(api = Build.VERSION_CODES.O)
     public static void startForegroundService(Context context, Intent intent) {
         context.startForegroundService(intent);
+    }
+
+    /** Spreads the words of each full line to both edges (API 26 and later). */
+    @RequiresApi(api = Build.VERSION_CODES.O)
+    public static void justifyText(TextView textView) {
+        textView.setJustificationMode(Layout.JUSTIFICATION_MODE_INTER_WORD);
     }
 }
