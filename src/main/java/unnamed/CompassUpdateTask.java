@@ -28,15 +28,7 @@ public final class CompassUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        // Kind 0 only forwards the rotation to touchAnimateTo. Every other kind needs target to be
-        // a QiblaCompassCallback.
-        switch (this.kind) {
-            case 0:
-                ((androidx.constraintlayout.helper.widget.a) this.target).e.n.touchAnimateTo(5, 1.0F, this.rotation);
-                return;
-            default:
-                break;
-        }
+        // Every kind built here needs target to be a QiblaCompassCallback.
         QiblaCompassCallback binding = (QiblaCompassCallback) this.target;
         QiblaLocatorFragment qiblaLocatorFragment = binding.fragment;
         float newAzimuth = rotation;

@@ -46,6 +46,8 @@ import com.google.android.material.snackbar.Snackbar;
 
 import java.util.Random;
 
+import unnamed.QiblaCompassCallback;
+
 public class QiblaLocatorFragment extends Fragment implements RotationUpdateDelegate {
 
     public QiblaLocatorViewModel viewModel;
@@ -212,6 +214,8 @@ public class QiblaLocatorFragment extends Fragment implements RotationUpdateDele
         formatter = new SOTWFormatter(activity);
         handsImage = (ImageView) root.findViewById(R.id.main_image_hands);
         soTwLabel = (TextView) root.findViewById(R.id.sotw_label);
+        // Turns the hands with the device's heading while the screen is resumed.
+        compass = new Compass(activity, new QiblaCompassCallback(this));
 
 
         Log.d("WaqtAlSalaah","start compass");
@@ -232,6 +236,8 @@ public class QiblaLocatorFragment extends Fragment implements RotationUpdateDele
             Log.e("qiblaLocatorHead", String.valueOf(direction));
 
             lastBearing = direction;
+            // The compass turns the hands by the heading less this, so the needle points here.
+            lastHeading = qiblaDirection;
             binding.innerRing.setRotation(direction);
 
         });

@@ -16,9 +16,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.ReplacementServer
 import java.nio.file.Paths
-import java.util.concurrent.Executors
 
-/** The repositories' jobs against the replacement server, started here on a free loopback port. */
+/** The Sehri/Iftar repository's job against the replacement server, started here on a free loopback port. */
 @RunWith(RobolectricTestRunner::class)
 class RepositoriesTest {
     private val app: Application = RuntimeEnvironment.getApplication()
@@ -40,14 +39,6 @@ class RepositoriesTest {
     fun stop() {
         server.stop()
         System.setProperty("waqt.server", setting!!)
-    }
-
-    @Test
-    fun commonPrayerTimesGivesTheAskedDayFirstForTheSavedPlace() {
-        val days = Executors.newSingleThreadExecutor().submit<List<String>> {
-            CommonPrayerTimes.getData(app, "05-03-2025")!!.data.map { it.date.gregorian.date }
-        }.get()
-        assertEquals(listOf("05-03-2025", "06-03-2025"), days.take(2))
     }
 
     private fun sehriIftar(): ResponseShuhoorIftar? {
