@@ -19,6 +19,7 @@ import com.melnovex.waqt_al_salaah.api_services.ServerInfo;
 import com.melnovex.waqt_al_salaah.models.ContactUsMainModel;
 
 import retrofit2.Call;
+import retrofit2.Callback;
 
 import unnamed.MultiRoleHolder2;
 
@@ -63,20 +64,20 @@ public class ContactUsRepository {
             }
 
             // The first two arguments are fixed app and platform identifiers. Only the version and
-            // the four form fields vary per call.
+            // the four form fields vary per call; the subject takes the phone field.
             Call<ContactUsMainModel> call = apiInterface.submitContactApi("waqt_al_salaah",
                     "Android",
                     versionName,
                     mNameText,
-                    mEmailText,
                     mSubjectText,
+                    mEmailText,
                     mMessageText);
 
             Log.d("WaqtAlSalaah", "Request is :" + call.request().url());
 
             // The open dialog and the context go to the callback. Nothing in this method dismisses
             // the dialog.
-            call.enqueue(new MultiRoleHolder2(this, loadingDialog, context, 3, false));
+            call.enqueue((Callback) new MultiRoleHolder2(this, loadingDialog, context, 3, false));
         } catch (Exception e) {
         }
 
