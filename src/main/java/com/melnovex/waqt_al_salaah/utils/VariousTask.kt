@@ -59,6 +59,7 @@ import java.util.Locale
 import java.util.regex.Pattern
 
 import kotlin.math.abs
+import unnamed.prayerTimesAlarmSync
 
 object VariousTask {
 
@@ -1003,6 +1004,17 @@ object VariousTask {
             e.printStackTrace()
         }
         return date
+    }
+
+    /**
+     * Once a day, when the last sync date is not today: moves the stored alarms to today's prayer
+     * times from the server, then records today. Blocking, so MainActivity runs it on IO.
+     */
+    fun checkLastApiUpdateTime(context: Context) {
+        val today = getDateToday("dd-MM-yyyy")
+        if (PersistData.getStringData(context, AppUtils.LAST_SYNC_DATE) == today) return
+        prayerTimesAlarmSync(context)
+        PersistData.setStringData(context, AppUtils.LAST_SYNC_DATE, today)
     }
 
     /**
