@@ -9,6 +9,8 @@ import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.melnovex.waqt_al_salaah.R
 import com.melnovex.waqt_al_salaah.databinding.ActivityTasbihBinding
 import com.melnovex.waqt_al_salaah.fragments.TasbihFragmentV2
@@ -46,8 +48,11 @@ class TasbihActivity : AppCompatActivity() {
         val drawable = ContextCompat.getDrawable(this,R.drawable.ic_arrow_left)
         supportActionBar!!.setHomeAsUpIndicator(drawable)
 
-        // Added without a back stack entry, so back from the counter leaves the activity.
-        addFragment(R.id.containerTasbih, TasbihFragmentV2.newInstance())
+        // The counter and the delete list are the destinations of nav_tasbih. As the primary
+        // navigation fragment, the host takes back presses while the delete list is shown.
+        val navHost = NavHostFragment.create(R.xml.nav_tasbih)
+        supportFragmentManager.beginTransaction().add(R.id.containerTasbih, navHost)
+            .setPrimaryNavigationFragment(navHost).commitAllowingStateLoss()
 
 
         val uiMode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
@@ -123,7 +128,7 @@ class TasbihActivity : AppCompatActivity() {
                 true
             }
             R.id.del -> {
-                replaceFragment(R.id.containerTasbih,TasbihListDeleteFragment.newInstance())
+                findNavController(R.id.containerTasbih).navigate(R.id.tasbihListDeleteFragment)
                 true
             }
             else -> {

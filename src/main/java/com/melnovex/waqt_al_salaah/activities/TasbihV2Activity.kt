@@ -37,14 +37,14 @@ class TasbihV2Activity : BaseActivity() {
 
     private lateinit var binding: ActivityTasbihV2Binding
     private var selectedTheme = 0
-    private var viewModel: TasbihViewModel? = null
-    private var clickedCount = 0
+    var viewModel: TasbihViewModel? = null
+    var clickedCount = 0
     private var targetCount = 0
-    private lateinit var customDialog: CustomDialog
-    private var tasbihValue = 0
-    private var vibrateEnabled = false
-    private var language: String? = ""
-    private var maxCount = 20
+    lateinit var customDialog: CustomDialog
+    var tasbihValue = 0
+    var vibrateEnabled = false
+    var language: String? = ""
+    var maxCount = 20
     private var tasbihTitle = ""
     /**
      * SupervisorJob keeps one failed child coroutine from cancelling its siblings in the same
@@ -52,8 +52,8 @@ class TasbihV2Activity : BaseActivity() {
      */
     val coroutineMainScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     val coroutineIOScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val selectedTasbih = MutableLiveData<TasbihModel?>()
-    private var selectedTasbihId = -1
+    val selectedTasbih = MutableLiveData<TasbihModel?>()
+    var selectedTasbihId = -1
     private var defaultTitle = "Tasbih"
 
     companion object {
@@ -177,7 +177,7 @@ class TasbihV2Activity : BaseActivity() {
      * Runs on the IO thread. When the view model has no stored tasbih, it builds a fallback with
      * id 1, a round of 33 and the current default title, and points selectedTasbihId at it.
      */
-    private fun getDummyTasbih(): TasbihModel {
+    fun getDummyTasbih(): TasbihModel {
         var singleTasbih: TasbihModel? = viewModel?.getSingleTasbih()
         if (singleTasbih == null) {
             singleTasbih = TasbihModel()
@@ -191,7 +191,7 @@ class TasbihV2Activity : BaseActivity() {
         return singleTasbih
     }
 
-    private fun applyTasbih(tasbihModel: TasbihModel?) {
+    fun applyTasbih(tasbihModel: TasbihModel?) {
         if (tasbihModel == null) {
             return
         }
@@ -206,7 +206,7 @@ class TasbihV2Activity : BaseActivity() {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun updateCounterViews() {
+    fun updateCounterViews() {
         // Update main counter
         binding.tvTasbihClickedCount.setText(
             AppUtils.getDigitAsLanguageV2(this, this.clickedCount.toString())
@@ -240,7 +240,7 @@ class TasbihV2Activity : BaseActivity() {
         }
     }
 
-    private fun updateVibrateIcon() {
+    fun updateVibrateIcon() {
         if (vibrateEnabled) {
             binding.ivVibrateTasbih.setImageResource(R.drawable.ic_baseline_vibration_disabled)
         } else {

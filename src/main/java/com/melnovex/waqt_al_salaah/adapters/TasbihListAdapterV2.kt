@@ -14,9 +14,14 @@ import com.melnovex.waqt_al_salaah.utils.AppUtils
 class TasbihListAdapterV2(
     var isDarkTheme: Boolean,
     var selectedId: Int,
-    private val items: List<TasbihModel>,
-    private val onClick: (position: Int, item: TasbihModel, isResetAll: Boolean) -> Unit
+    private var items: List<TasbihModel>,
+    val onClick: (position: Int, item: TasbihModel, isResetAll: Boolean) -> Unit
 ) : RecyclerView.Adapter<TasbihListAdapterV2.ViewHolder>() {
+
+    fun updateDhikrList(dhikrs: List<TasbihModel>, onUpdated: () -> Unit) {
+        items = dhikrs
+        onUpdated()
+    }
 
     override fun getItemCount(): Int {
         return items.size

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.melnovex.waqt_al_salaah.R
 import com.melnovex.waqt_al_salaah.models.TasbihModel
-import com.melnovex.waqt_al_salaah.utils.VariousTask
+import com.melnovex.waqt_al_salaah.utils.VariousTask.getColorFromAttr
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import unnamed.TasbihDeleteClickListener
@@ -43,7 +43,7 @@ class TasbihListDeleteAdapter(
     /**
      * Resolved once from the theme of mContext when the adapter is built.
      */
-    val strokeColor = VariousTask.getColorFromAttr(mContext, R.attr.colorPrimary)
+    val strokeColor = mContext.getColorFromAttr(R.attr.colorPrimary)
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 

@@ -18,8 +18,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  */
 class TasbihListBottomSheetFragment : BottomSheetDialogFragment() {
 
-    private lateinit var adapter: TasbihListAdapterV2
-    private val dhikrList = ArrayList<TasbihModel>()
+    lateinit var adapter: TasbihListAdapterV2
+    val dhikrList = ArrayList<TasbihModel>()
 
     private var theme: Int = 0
     private var uiMode: Int = 0
@@ -29,8 +29,8 @@ class TasbihListBottomSheetFragment : BottomSheetDialogFragment() {
      * Stays -1 unless newInstance supplies an id.
      */
     private var selectedTasbihId: Int = -1
-    private var selectedTasbih: TasbihModel? = null
-    private var clickedPosition = -1
+    var selectedTasbih: TasbihModel? = null
+    var clickedPosition = -1
 
     private var confirmCallback: ((TasbihModel, Int) -> Unit)? = null
 
@@ -81,8 +81,8 @@ class TasbihListBottomSheetFragment : BottomSheetDialogFragment() {
 
         binding?.btnApply?.setOnClickListener {
             dismiss()
-            // Needs an item clicked first. Until then selectedTasbih is null, and !! throws.
-            confirmCallback?.let { it(selectedTasbih!!, clickedPosition) }
+            // Without a picked item there is nothing to report.
+            selectedTasbih?.let { confirmCallback?.invoke(it, clickedPosition) }
         }
         viewModel?.dhikrs?.observe(viewLifecycleOwner, { updatedDhikrs ->
             adapter.updateDhikrList(updatedDhikrs) {

@@ -4,11 +4,14 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
+import android.media.MediaPlayer
 import android.text.InputType
 import android.view.LayoutInflater
 import android.widget.EditText
 import android.widget.LinearLayout
 
+import androidx.annotation.RawRes
+import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatButton
 
 import com.melnovex.waqt_al_salaah.R
@@ -200,6 +203,33 @@ class CustomDialog(private val mContext: Context) {
         alertDialog.setContentView(mView); alertDialog.window?.setBackgroundDrawable(ColorDrawable(0))
         alertDialog.create(); alertDialog.show()
         okBtn.setOnClickListener(DialogButtonListener(0, onClick, alertDialog))
+    }
+
+    /**
+     * Shown when a round of the counter is complete; the given sound plays as it opens.
+     */
+    fun completeTasbihCounter(@RawRes sound: Int): AlertDialog {
+        val mDialog = AlertDialog.Builder(mContext).setTitle(R.string.tasbih).setMessage(R.string.done)
+            .setPositiveButton(R.string.ok, NoOpClickListener()).create()
+        mDialog.setOnShowListener { MediaPlayer.create(mContext, sound)?.apply { setOnCompletionListener { it.release() }; start() } }
+        return mDialog
+    }
+
+    fun resetTasbih(@StringRes text: Int, @StringRes notResetMsg: Int, @StringRes resetMsg: Int) =
+        ResetTasbihDialog(mContext, text, notResetMsg, resetMsg)
+
+    /**
+     * The delete button reports false (not cancelled), the cancel button true.
+     */
+    fun showDeleteDialog(title: String, msg: String, callback: (isCancelled: Boolean, msg: String) -> Unit) {
+        val mView = LayoutInflater.from(mContext).inflate(R.layout.lay_dialog_confirmation, null)
+        mView.findViewById<MaterialTextView>(R.id.tvTopName).text = title
+        mView.findViewById<MaterialTextView>(R.id.tvMsg).text = msg
+        val btnYes = mView.findViewById<AppCompatButton>(R.id.btnYes); btnYes.text = mContext.getString(R.string.delete)
+        val mDialog = AlertDialog.Builder(mContext).setView(mView).setCancelable(false).show()
+        mDialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
+        btnYes.setOnClickListener { callback(false, msg); mDialog.dismiss() }
+        mView.findViewById<AppCompatButton>(R.id.btnNo).setOnClickListener { callback(true, msg); mDialog.dismiss() }
     }
 
 }
