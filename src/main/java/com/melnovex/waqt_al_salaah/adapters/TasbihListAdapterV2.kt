@@ -14,12 +14,13 @@ import com.melnovex.waqt_al_salaah.utils.AppUtils
 class TasbihListAdapterV2(
     var isDarkTheme: Boolean,
     var selectedId: Int,
-    private var items: List<TasbihModel>,
+    private val items: MutableList<TasbihModel>,
     val onClick: (position: Int, item: TasbihModel, isResetAll: Boolean) -> Unit
 ) : RecyclerView.Adapter<TasbihListAdapterV2.ViewHolder>() {
 
     fun updateDhikrList(dhikrs: List<TasbihModel>, onUpdated: () -> Unit) {
-        items = dhikrs
+        items.clear()
+        items.addAll(dhikrs)
         onUpdated()
     }
 

@@ -3,10 +3,12 @@ package com.melnovex.waqt_al_salaah.activities
 import android.app.AlertDialog
 import android.app.Dialog
 import android.os.Looper
+import android.os.Vibrator
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.melnovex.waqt_al_salaah.R
@@ -14,8 +16,8 @@ import com.melnovex.waqt_al_salaah.bottom_sheet.TasbihListBottomSheetFragment
 import com.melnovex.waqt_al_salaah.database.AlarmDatabase
 import com.melnovex.waqt_al_salaah.fragments.TasbihFragmentV2
 import com.melnovex.waqt_al_salaah.models.TasbihModel
+import com.melnovex.waqt_al_salaah.utils.PersistData
 import com.melnovex.waqt_al_salaah.viewmodels.TasbihViewModel
-import androidx.lifecycle.MutableLiveData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -177,6 +179,16 @@ class TasbihTest {
         activity.findViewById<View>(R.id.ivTasbihRemove).performClick()
         tap(dialog(), R.id.btnYes)
         waitFor { dhikrs?.map { it.title } == listOf("Tasbih") && activity.selectedTasbih.value?.id == 1 }
+    }
+
+    @Test
+    fun vibrationSwitchIsKeptAndCountingVibrates() {
+        val activity = Robolectric.buildActivity(TasbihV2Activity::class.java).setup().get()
+        waitFor { activity.selectedTasbih.value != null }
+        activity.findViewById<View>(R.id.ivVibrateTasbih).performClick()
+        assertTrue(PersistData.getBooleanData(activity, "is_vibrate_enabled"))
+        activity.findViewById<View>(R.id.ivTasbihPress).performClick()
+        assertTrue(shadowOf(activity.getSystemService(Vibrator::class.java)).isVibrating)
     }
 
     @Test
