@@ -26,7 +26,7 @@ import com.google.android.gms.location.LocationServices;
 
 import lolodev.permissionswrapper.wrapper.PermissionWrapper;
 
-import unnamed.CancelClickListener;
+import unnamed.NoOpClickListener;
 import unnamed.LocationPermissionCallback;
 import unnamed.LocationResultCallback;
 import unnamed.OpenLocationSettingsClickListener;
@@ -99,7 +99,7 @@ public class LocationInitActivity extends AppCompatActivity {
                 new AlertDialog.Builder(activity)
                         .setMessage("Your Location Service is disabled. Please enable this to provide prayer times of your location.")
                         .setPositiveButton("Open Location Settings", new OpenLocationSettingsClickListener(this))
-                        .setNegativeButton("Cancel", new CancelClickListener()).show();
+                        .setNegativeButton("Cancel", new NoOpClickListener()).show();
             }
 
             // making homepage updated flag null to reset the homepage

@@ -28,7 +28,7 @@ public class CalculationMethodAdapter extends ArrayAdapter<CalculationMethodMode
      * casts it back to CalculationMethodModel.
      */
     public final List methods;
-    public CalculationMethodAdapter(@NonNull Context context, List<CalculationMethodModel> list) {
+    public CalculationMethodAdapter(Context context, List<CalculationMethodModel> list) {
         super(context, R.layout.layout_common_spinner,list);
         this.context = context;
         this.methods = list;

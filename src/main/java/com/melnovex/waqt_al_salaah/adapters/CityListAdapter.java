@@ -29,7 +29,7 @@ public class CityListAdapter extends ArrayAdapter<CityModel> {
      */
     public final List cities;
 
-    public CityListAdapter(@NonNull Context context, List<CityModel> list) {
+    public CityListAdapter(Context context, List<CityModel> list) {
         super(context, R.layout.layout_common_spinner,list);
         this.context = context;
         this.cities = list;

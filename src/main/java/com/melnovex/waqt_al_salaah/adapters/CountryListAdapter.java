@@ -28,7 +28,7 @@ public class CountryListAdapter extends ArrayAdapter<CountryModel> {
      * back to CountryModel.
      */
     public final List countries;
-    public CountryListAdapter(@NonNull Context context, List<CountryModel> list) {
+    public CountryListAdapter(Context context, List<CountryModel> list) {
         super(context, R.layout.layout_common_spinner,list);
         this.context = context;
         this.countries = list;

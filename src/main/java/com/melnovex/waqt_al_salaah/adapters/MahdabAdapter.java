@@ -28,7 +28,7 @@ public class MahdabAdapter extends ArrayAdapter<MahdabModel> {
      * back to MahdabModel.
      */
     public final List mahdabs;
-    public MahdabAdapter(@NonNull Context context, List<MahdabModel> list) {
+    public MahdabAdapter(Context context, List<MahdabModel> list) {
         super(context, R.layout.layout_common_spinner,list);
         this.context = context;
         this.mahdabs = list;
