@@ -155,12 +155,10 @@ public class CustomAlarmService extends Service {
                     Uri azanUri = getAzanUri(alarmId, selectedAlarmName);
 
                     ringtone = RingtoneManager.getRingtone(getApplicationContext(), azanUri);
-                    // USAGE_ALARM plays through the alarm stream, so the alarm volume applies
-                    // rather than the ringer volume.
-                    ringtone.setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ALARM).build());
-
-
                     if (ringtone != null) {
+                        // USAGE_ALARM plays through the alarm stream, so the alarm volume applies
+                        // rather than the ringer volume.
+                        ringtone.setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ALARM).build());
                         ringtone.play();
                         // 5 × 60 × 1000 = 300000 ms. This limit applies to the looping
                         // subhan_allah sound and whenever the duration metadata cannot be read.
@@ -264,7 +262,7 @@ public class CustomAlarmService extends Service {
             snoozeIntent.putExtra("HOUR", hour);
             snoozeIntent.putExtra("MIN", min);
             snoozeIntent.putExtra("ALARM_ID", intent.getIntExtra("ALARM_ID", 0));
-            PendingIntent.getService(this, 1, snoozeIntent, flag);
+            PendingIntent snoozePendingIntent = PendingIntent.getService(this, 1, snoozeIntent, flag);
 
             // ----------------------------------------------------------------------
             Intent alarmActivity = new Intent(this, AlarmActivity.class);
@@ -299,6 +297,7 @@ public class CustomAlarmService extends Service {
 
             notificationBuilder.setSubText(prayerName);
             notificationBuilder.addAction(android.R.drawable.ic_delete, getString(R.string.alarm_dismiss), stopPendingIntent);
+            notificationBuilder.addAction(android.R.drawable.ic_btn_speak_now, "Snooze", snoozePendingIntent);
 
             notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
             notificationBuilder.setCategory(NotificationCompat.CATEGORY_ALARM);
