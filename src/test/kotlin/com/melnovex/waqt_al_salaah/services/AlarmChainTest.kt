@@ -153,4 +153,18 @@ class AlarmChainTest {
             System.setProperty("waqt.server", closedPort)
         }
     }
+
+    @Test
+    fun rescheduleAfterBootSetsEveryStoredAlarmAgain() {
+        val dao = AlarmDatabase.getDatabase(app).alarmDao()
+        io { dao.insert(Alarm(1, 4, 30, "Fajr", 1L, true, false, true)) }
+        io { dao.insert(Alarm(6, 19, 45, "Isha", 2L, true, false, true)) }
+        // Started as PrayerAlarmReceiver starts it for BOOT_COMPLETED.
+        Robolectric.buildService(CustomRescheduleAlarmsService::class.java, Intent()).create().startCommand(0, 1)
+        waitFor { alarms.scheduledAlarms.size == 2 }
+        val set = alarms.scheduledAlarms.associate {
+            shadowOf(it.operation).savedIntent.getIntExtra("ALARM_ID", 0) to hourMinute(it.triggerAtTime)
+        }
+        assertEquals(mapOf(1 to (4 to 30), 6 to (19 to 45)), set)
+    }
 }
