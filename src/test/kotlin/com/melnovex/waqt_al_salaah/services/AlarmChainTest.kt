@@ -3,6 +3,7 @@ package com.melnovex.waqt_al_salaah.services
 import android.Manifest
 import android.app.AlarmManager
 import android.app.Application
+import android.app.Notification
 import android.content.Intent
 import android.media.AudioManager
 import android.os.Looper
@@ -90,6 +91,7 @@ class AlarmChainTest {
         val notification = shadowOf(service).lastForegroundNotification
         val screen = shadowOf(notification.fullScreenIntent).savedIntent
         assertEquals(AlarmActivity::class.java.name, screen.component!!.className)
+        assertEquals("Fajr Alarm", notification.extras.getString(Notification.EXTRA_TEXT))
         assertTrue(service.ringtone.isPlaying)
 
         val activity = Robolectric.buildActivity(AlarmActivity::class.java, screen).setup().get()
