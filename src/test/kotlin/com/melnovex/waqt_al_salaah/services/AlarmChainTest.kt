@@ -3,6 +3,7 @@ package com.melnovex.waqt_al_salaah.services
 import android.Manifest
 import android.app.AlarmManager
 import android.app.Application
+import android.app.Notification
 import android.content.Intent
 import android.media.AudioManager
 import android.os.Looper
@@ -90,6 +91,7 @@ class AlarmChainTest {
         val notification = shadowOf(service).lastForegroundNotification
         val screen = shadowOf(notification.fullScreenIntent).savedIntent
         assertEquals(AlarmActivity::class.java.name, screen.component!!.className)
+        assertEquals("Fajr Alarm", notification.extras.getString(Notification.EXTRA_TEXT))
         assertTrue(service.ringtone.isPlaying)
 
         val activity = Robolectric.buildActivity(AlarmActivity::class.java, screen).setup().get()
@@ -152,5 +154,19 @@ class AlarmChainTest {
             server.stop()
             System.setProperty("waqt.server", closedPort)
         }
+    }
+
+    @Test
+    fun rescheduleAfterBootSetsEveryStoredAlarmAgain() {
+        val dao = AlarmDatabase.getDatabase(app).alarmDao()
+        io { dao.insert(Alarm(1, 4, 30, "Fajr", 1L, true, false, true)) }
+        io { dao.insert(Alarm(6, 19, 45, "Isha", 2L, true, false, true)) }
+        // Started as PrayerAlarmReceiver starts it for BOOT_COMPLETED.
+        Robolectric.buildService(CustomRescheduleAlarmsService::class.java, Intent()).create().startCommand(0, 1)
+        waitFor { alarms.scheduledAlarms.size == 2 }
+        val set = alarms.scheduledAlarms.associate {
+            shadowOf(it.operation).savedIntent.getIntExtra("ALARM_ID", 0) to hourMinute(it.triggerAtTime)
+        }
+        assertEquals(mapOf(1 to (4 to 30), 6 to (19 to 45)), set)
     }
 }
