@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.RequiresApi;
 
 /**
- * Static helpers of the services and screens.
+ * Static helpers of the screens and services.
  */
 public final class ForegroundServiceStarter {
 
