@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.melnovex.waqt_al_salaah.databinding.ActivityAboutContainerBinding;
+import com.melnovex.waqt_al_salaah.fragments.ContactFragment;
 import com.melnovex.waqt_al_salaah.fragments.FAQFragment;
 import com.melnovex.waqt_al_salaah.fragments.PrivacyPolicyFragment;
 import com.melnovex.waqt_al_salaah.utils.ThemeColors;
@@ -34,6 +35,8 @@ public class AboutContainerActivity extends BaseActivity {
                 switch (position) {
                     case 2:
                         return new PrivacyPolicyFragment();
+                    case 4:
+                        return new ContactFragment();
                     case 5:
                         return new FAQFragment();
                     default:

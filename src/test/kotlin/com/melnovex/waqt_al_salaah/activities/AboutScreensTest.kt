@@ -3,11 +3,13 @@ package com.melnovex.waqt_al_salaah.activities
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.melnovex.waqt_al_salaah.R
+import com.melnovex.waqt_al_salaah.fragments.ContactFragment
 import com.melnovex.waqt_al_salaah.fragments.FAQFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,13 +19,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubserver.ReplacementServer
 import java.nio.file.Paths
 
 /** The About pages in AboutContainerActivity, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 class AboutScreensTest {
+    private val app = RuntimeEnvironment.getApplication()
     private lateinit var server: ReplacementServer
     private var setting: String? = null
 
@@ -93,5 +98,24 @@ class AboutScreensTest {
         val list = activity.findViewById<RecyclerView>(R.id.rvUserGuide)
         assertEquals(5, list.adapter!!.itemCount)
         assertTrue(list.getChildAt(0).findViewById<View>(R.id.tvGuideTitle) != null)
+    }
+
+    @Test
+    fun contactFormReachesTheServerUnderItsFieldNamesAndAnEmptyFieldIsRefused() {
+        val page = host(ContactFragment()).requireView()
+        page.findViewById<EditText>(R.id.edtContactName).setText("Amina")
+        page.findViewById<EditText>(R.id.edtContactEmail).setText("amina@example.org")
+        page.findViewById<EditText>(R.id.edtContactMessage).setText(" ")
+        page.findViewById<View>(R.id.btnSubmitContactInfo).performClick()
+        assertEquals(app.getString(R.string.contact_fields_required), ShadowToast.getTextOfLatestToast())
+        page.findViewById<EditText>(R.id.edtContactMessage).setText("Thank you")
+        page.findViewById<View>(R.id.btnSubmitContactInfo).performClick()
+        settle { server.feedback().isNotEmpty() }
+        assertEquals(1, server.feedback().size)
+        with(server.feedback()[0]) {
+            assertEquals("Amina", get("name"))
+            assertEquals("amina@example.org", get("email"))
+            assertEquals("Thank you", get("message"))
+        }
     }
 }
