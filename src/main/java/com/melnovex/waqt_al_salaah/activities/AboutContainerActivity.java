@@ -10,6 +10,7 @@ import com.melnovex.waqt_al_salaah.databinding.ActivityAboutContainerBinding;
 import com.melnovex.waqt_al_salaah.fragments.ContactFragment;
 import com.melnovex.waqt_al_salaah.fragments.FAQFragment;
 import com.melnovex.waqt_al_salaah.fragments.PrivacyPolicyFragment;
+import com.melnovex.waqt_al_salaah.fragments.TermsConditionFragment;
 import com.melnovex.waqt_al_salaah.utils.ThemeColors;
 
 /**
@@ -35,6 +36,8 @@ public class AboutContainerActivity extends BaseActivity {
                 switch (position) {
                     case 2:
                         return new PrivacyPolicyFragment();
+                    case 3:
+                        return new TermsConditionFragment();
                     case 4:
                         return new ContactFragment();
                     case 5:

@@ -23,11 +23,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.melnovex.waqt_al_salaah.R;
+import com.melnovex.waqt_al_salaah.activities.AboutContainerActivity;
 import com.melnovex.waqt_al_salaah.utils.AppUtils;
 import com.melnovex.waqt_al_salaah.utils.PersistData;
 import com.melnovex.waqt_al_salaah.utils.ThemeColors;
 
-import unnamed.ClickHandler2;
 import unnamed.ListenerAdapter;
 
 /**
@@ -84,7 +84,9 @@ public class TermsConditionFragment extends Fragment {
         if (languageCode.equals("en")){
             languageCode = "";
         }
-        view.findViewById(R.id.tvBack).setOnClickListener(new ClickHandler2(17,this));
+        // Back to the About page, as the other pages of the pager do: the pager keeps its pages off
+        // the back stack, so popping it would leave this page open.
+        view.findViewById(R.id.tvBack).setOnClickListener(v -> ((AboutContainerActivity) requireActivity()).binding.vpAbout.setCurrentItem(0));
 
 
         return view;

@@ -85,11 +85,15 @@ class AboutScreensTest {
     }
 
     @Test
-    fun privacyPageLoadsOnceOnline() {
-        val activity = open(2)
-        val web = activity.findViewById<WebView>(R.id.wvPrivacyPolicy)
-        settle { shadowOf(web).lastLoadedUrl != null }
-        assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.contains("privacy-policy"))
+    fun privacyAndTermsPagesLoadOnceOnlineAndGoBack() {
+        for ((page, view, path) in listOf(Triple(2, R.id.wvPrivacyPolicy, "privacy-policy"), Triple(3, R.id.wvTermsAndConditions, "terms-conditions"))) {
+            val activity = open(page)
+            val web = activity.findViewById<WebView>(view)
+            settle { shadowOf(web).lastLoadedUrl != null }
+            assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.contains(path))
+            (web.parent as View).findViewById<View>(R.id.tvBack).performClick()
+            assertEquals(0, activity.binding.vpAbout.currentItem)
+        }
     }
 
     @Test
