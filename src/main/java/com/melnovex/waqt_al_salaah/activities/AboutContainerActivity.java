@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.melnovex.waqt_al_salaah.databinding.ActivityAboutContainerBinding;
+import com.melnovex.waqt_al_salaah.fragments.AboutFragmentV2;
 import com.melnovex.waqt_al_salaah.fragments.ContactFragment;
 import com.melnovex.waqt_al_salaah.fragments.FAQFragment;
 import com.melnovex.waqt_al_salaah.fragments.PrivacyPolicyFragment;
@@ -34,6 +35,8 @@ public class AboutContainerActivity extends BaseActivity {
             @Override
             public Fragment createFragment(int position) {
                 switch (position) {
+                    case 0:
+                        return new AboutFragmentV2();
                     case 2:
                         return new PrivacyPolicyFragment();
                     case 3:

@@ -85,6 +85,22 @@ class AboutScreensTest {
     }
 
     @Test
+    fun aboutRowsSwitchThePagerAndEachPageGoesBack() {
+        val activity = open(0)
+        fun page(position: Int) = activity.supportFragmentManager.findFragmentByTag("f$position")!!.requireView()
+        for ((row, position) in listOf(R.id.llPrivacyPolicy to 2, R.id.llTermsAndCondition to 3, R.id.llContact to 4, R.id.llFAQ to 5)) {
+            page(0).findViewById<View>(row).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(position, activity.binding.vpAbout.currentItem)
+            page(position).findViewById<View>(R.id.tvBack).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(0, activity.binding.vpAbout.currentItem)
+        }
+        page(0).findViewById<View>(R.id.fabTasbih).performClick()
+        assertEquals(TasbihActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun privacyAndTermsPagesLoadOnceOnlineAndGoBack() {
         for ((page, view, path) in listOf(Triple(2, R.id.wvPrivacyPolicy, "privacy-policy"), Triple(3, R.id.wvTermsAndConditions, "terms-conditions"))) {
             val activity = open(page)
