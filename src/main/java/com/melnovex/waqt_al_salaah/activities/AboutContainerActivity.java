@@ -7,8 +7,11 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.melnovex.waqt_al_salaah.databinding.ActivityAboutContainerBinding;
+import com.melnovex.waqt_al_salaah.fragments.AboutFragmentV2;
+import com.melnovex.waqt_al_salaah.fragments.ContactFragment;
 import com.melnovex.waqt_al_salaah.fragments.FAQFragment;
 import com.melnovex.waqt_al_salaah.fragments.PrivacyPolicyFragment;
+import com.melnovex.waqt_al_salaah.fragments.TermsConditionFragment;
 import com.melnovex.waqt_al_salaah.utils.ThemeColors;
 
 /**
@@ -32,8 +35,14 @@ public class AboutContainerActivity extends BaseActivity {
             @Override
             public Fragment createFragment(int position) {
                 switch (position) {
+                    case 0:
+                        return new AboutFragmentV2();
                     case 2:
                         return new PrivacyPolicyFragment();
+                    case 3:
+                        return new TermsConditionFragment();
+                    case 4:
+                        return new ContactFragment();
                     case 5:
                         return new FAQFragment();
                     default:
