@@ -11,6 +11,7 @@ import com.melnovex.waqt_al_salaah.fragments.NearbyMosqueFragment
 import com.melnovex.waqt_al_salaah.utils.VariousTask
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.location.LocationSettingsResponse
 import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
@@ -23,7 +24,7 @@ import com.google.android.gms.tasks.Task
 class NearbyMosqueCallbacks(
     val fragment: NearbyMosqueFragment
 ) : ActivityResultCallback<ActivityResult>,
-    OnCompleteListener<Any?>,
+    OnCompleteListener<LocationSettingsResponse>,
     GoogleMap.OnInfoWindowClickListener {
 
     /**
@@ -42,7 +43,7 @@ class NearbyMosqueCallbacks(
      * RESOLUTION_REQUIRED launches the settings resolution through the fragment's launcher. Other
      * failures and any launch error are ignored.
      */
-    override fun onComplete(task: Task<Any?>) {
+    override fun onComplete(task: Task<LocationSettingsResponse>) {
         val g = fragment
         try {
             task.getResult(ApiException::class.java)

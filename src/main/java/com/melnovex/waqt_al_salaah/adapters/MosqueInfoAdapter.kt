@@ -15,7 +15,7 @@ import com.melnovex.waqt_al_salaah.utils.CUrl
 import com.melnovex.waqt_al_salaah.utils.PersistData
 
 /**
- * onClick receives the tapped result, an action type string and the row index.
+ * onClick receives the tapped result, the distance its row shows and the row index.
  */
 class MosqueInfoAdapter(
     private val items: List<Results>,
@@ -31,8 +31,8 @@ class MosqueInfoAdapter(
             tvDistance.text = item.distanceFromOrigin.toString() + "m "
 
             itemView.setOnClickListener {
-                // Tapping a row always sends CUrl.launch_map as the action type.
-                onClick(item, CUrl.launch_map, bindingAdapterPosition)
+                // The distance goes on to the selected marker's snippet.
+                onClick(item, tvDistance.text.toString(), bindingAdapterPosition)
             }
 
             // The background follows the theme mode stored under "selected_theme", read on every

@@ -61,7 +61,7 @@ class NearbyMosqueFragment : Fragment() {
     private var locationRequest: LocationRequest? = null
     private var locationCallback: LocationCallback? = null
     private var currentLocation: Location? = null
-    private var googleMap: GoogleMap? = null
+    var googleMap: GoogleMap? = null
     private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
     private var searchRound: Int = 0
     private val mapReadyCallback = MapReadyCallback(this)
@@ -70,7 +70,7 @@ class NearbyMosqueFragment : Fragment() {
      * registerForActivityResult has to be called before the fragment is created, which this
      * property initializer ensures.
      */
-    private val gpsSettingsLauncher =
+    val gpsSettingsLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartIntentSenderForResult(),
             NearbyMosqueCallbacks(this)
@@ -123,7 +123,7 @@ class NearbyMosqueFragment : Fragment() {
             val isTasbih =
                 PersistData.getBooleanDataV2(context, "is_tasbih")
             // Restores the persisted tasbih visibility that onViewCreated hid for this screen.
-            MainActivity.getInstance()?.setTasbihVisibility(isTasbih)
+            MainActivity.instance?.setTasbihVisibility(isTasbih)
         } catch (ex: Exception) {
         }
     }
@@ -176,7 +176,7 @@ class NearbyMosqueFragment : Fragment() {
                 )
 
                 try {
-                    MainActivity.getInstance()?.binding?.appBarMain?.toolbar?.setBackgroundColor(
+                    MainActivity.instance?.binding?.appBarMain?.toolbar?.setBackgroundColor(
                         resources.getColor(
                             R.color.card_color_white
                         )
@@ -192,7 +192,7 @@ class NearbyMosqueFragment : Fragment() {
                 )
 
                 try {
-                    MainActivity.getInstance()?.binding?.appBarMain?.toolbar?.setBackgroundColor(
+                    MainActivity.instance?.binding?.appBarMain?.toolbar?.setBackgroundColor(
                         resources.getColor(
                             R.color.bg_toolbar_card_dark_mode
                         )
@@ -210,7 +210,7 @@ class NearbyMosqueFragment : Fragment() {
                 when (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) {
                     Configuration.UI_MODE_NIGHT_NO -> {
                         try {
-                            MainActivity.getInstance()?.binding?.appBarMain?.toolbar?.setBackgroundColor(
+                            MainActivity.instance?.binding?.appBarMain?.toolbar?.setBackgroundColor(
                                 resources.getColor(
                                     R.color.card_color_white
                                 )
@@ -230,7 +230,7 @@ class NearbyMosqueFragment : Fragment() {
         }
 
         try {
-            MainActivity.getInstance()?.setTasbihVisibility(false)
+            MainActivity.instance?.setTasbihVisibility(false)
         } catch (ex: Exception) {
         }
     }
@@ -438,7 +438,7 @@ class NearbyMosqueFragment : Fragment() {
         }
     }
 
-    private fun checkLocationPermission() {
+    fun checkLocationPermission() {
         PermissionWrapper.Builder(requireContext())
             .addPermissions(
                 arrayOf(
@@ -528,7 +528,7 @@ class NearbyMosqueFragment : Fragment() {
         return bitmap
     }
 
-    private fun buildDirectionsUrl(destinationLat: Double, destinationLng: Double): String {
+    fun buildDirectionsUrl(destinationLat: Double, destinationLng: Double): String {
         val sb = StringBuilder("https://www.google.com/maps/dir/?api=1")
         sb.append("&origin=" + currentLocation?.latitude+","+currentLocation?.longitude)
         sb.append("&destination=$destinationLat,$destinationLng")
