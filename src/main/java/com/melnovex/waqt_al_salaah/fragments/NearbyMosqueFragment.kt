@@ -489,7 +489,7 @@ class NearbyMosqueFragment : Fragment() {
                 // position on right bottom
                 var locationButton: View? =
                     mapView?.findViewById<View?>("1".toInt())?.parent as View
-                locationButton = locationButton.findViewById(fifthIntValue)
+                locationButton = locationButton?.findViewById(fifthIntValue)
                 val rlp = locationButton?.layoutParams as RelativeLayout.LayoutParams
                 // position on right bottom
                 rlp.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0)
