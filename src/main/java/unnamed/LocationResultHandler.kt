@@ -8,6 +8,7 @@ import androidx.activity.result.IntentSenderRequest
 import com.melnovex.waqt_al_salaah.activities.LocationAndMadhapActivity
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.location.LocationSettingsResponse
 import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -18,7 +19,7 @@ import com.google.android.gms.tasks.Task
  */
 class LocationResultHandler(private val activity: LocationAndMadhapActivity) :
     ActivityResultCallback<ActivityResult>,
-    OnCompleteListener<Any?> {
+    OnCompleteListener<LocationSettingsResponse> {
     override fun onActivityResult(result: ActivityResult) {
         // Only RESULT_OK continues to the runtime permission check; any other result does nothing.
         if (result.resultCode == Activity.RESULT_OK) {
@@ -27,7 +28,7 @@ class LocationResultHandler(private val activity: LocationAndMadhapActivity) :
         }
     }
 
-    override fun onComplete(task: Task<Any?>) {
+    override fun onComplete(task: Task<LocationSettingsResponse>) {
         val activity = activity
         try {
             // getResult rethrows a failed task's ApiException, so failures land in the catch
