@@ -12,7 +12,7 @@ class DefaultViewModelFactoryLambda(val fragment: Fragment) :
      * Reads the fragment's factory on every call, not once at construction.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        return fragment.getDefaultViewModelProviderFactory()
+        return fragment.defaultViewModelProviderFactory
     }
 
 }
