@@ -2,12 +2,15 @@ package com.melnovex.waqt_al_salaah.repositories
 
 import android.app.Application
 import android.os.Looper
+import androidx.lifecycle.LiveData
 import com.kizitonwose.calendarview.utils.Preferences
+import com.melnovex.waqt_al_salaah.activities.MainActivity
 import com.melnovex.waqt_al_salaah.database.AlarmDatabase
 import com.melnovex.waqt_al_salaah.models_prayer_response.ResponseShuhoorIftar
 import com.melnovex.waqt_al_salaah.utils.PersistData
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.ReplacementServer
 import java.nio.file.Paths
 
-/** The Sehri/Iftar repository's job against the replacement server, started here on a free loopback port. */
+/** The repositories' jobs against the replacement server, started here on a free loopback port. */
 @RunWith(RobolectricTestRunner::class)
 class RepositoriesTest {
     private val app: Application = RuntimeEnvironment.getApplication()
@@ -41,16 +44,36 @@ class RepositoriesTest {
         System.setProperty("waqt.server", setting!!)
     }
 
+    private fun <T> await(live: LiveData<T>): T? {
+        val end = System.currentTimeMillis() + 10000
+        while (live.value == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return live.value
+    }
+
+    @Test
+    fun prayerTimesForTheDayAndTheNextThenReusedWithoutTheServer() {
+        MainActivity.responsePrayerTimes = null
+        MainActivity.responseNextDayPrayerTimes = null
+        val repository = PrayerTimesRepository(app)
+        repository.getPrayerTimesApiCall(app, "05-03-2025")
+        assertEquals("05-03-2025", await(repository.prayerTimesLiveData)!!.data.date.gregorian.date)
+        assertFalse(repository.isLoading)
+        repository.getNextDayPrayerTimesApiCall(app, "05-03-2025")
+        assertEquals("06-03-2025", await(repository.nextDayPrayerTimesLiveData)!!.data.date.gregorian.date)
+        server.stop()
+        val offline = PrayerTimesRepository(app)
+        offline.getPrayerTimesApiCall(app, "05-03-2025")
+        assertEquals("05-03-2025", await(offline.prayerTimesLiveData)!!.data.date.gregorian.date)
+    }
+
     private fun sehriIftar(): ResponseShuhoorIftar? {
         val repository = SehriIftarTimesRepository(app, AlarmDatabase.getDatabase(app))
         // The screen passes the Hijri month as the key and the month counted from 0: 1 is February.
         repository.checkSuhoorDataToLocal(app, 8, 1, 2025)
-        val end = System.currentTimeMillis() + 10000
-        while (repository.prayerTimesLiveData.value == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return repository.prayerTimesLiveData.value
+        return await(repository.prayerTimesLiveData)
     }
 
     // The cache row is written in the background.
