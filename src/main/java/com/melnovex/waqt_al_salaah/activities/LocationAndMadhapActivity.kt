@@ -126,7 +126,7 @@ class LocationAndMadhapActivity : BaseActivity() {
     if (actionBar != null) {
       actionBar.setDisplayHomeAsUpEnabled(true)
     }
-    setTitle(R.string.select_your_language)
+    setTitle(R.string.nav_location_madhab)
     selectedTheme = PersistData.getIntegerData(this, "selected_theme")
     val upArrow = binding?.toolbar?.navigationIcon
     val upArrow2 = ContextCompat.getDrawable(this, R.drawable.ic_arrow_left)
