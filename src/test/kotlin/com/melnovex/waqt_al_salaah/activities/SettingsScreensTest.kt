@@ -11,6 +11,7 @@ import com.melnovex.waqt_al_salaah.utils.PersistData
 import com.melnovex.waqt_al_salaah.utils.VariousTask
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,6 +23,13 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest {
     private val app = RuntimeEnvironment.getApplication()
+
+    /** The app-wide theme mode and MainActivity's refresh flag outlive a test: put them back. */
+    @After
+    fun restoreAppWideState() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        MainActivity.shouldRefreshActivity = false
+    }
 
     @Test
     fun languageChosenFromTheDrawerIsSavedAndApplied() {
