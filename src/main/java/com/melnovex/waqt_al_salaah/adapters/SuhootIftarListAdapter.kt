@@ -23,7 +23,7 @@ class SuhootIftarListAdapter(
     var isDarkTheme: Boolean,
     var mContext: Context,
     private val items: List<Data>,
-    private val onClick: (position: Int) -> Unit
+    val onClick: (position: Int) -> Unit
 ) : RecyclerView.Adapter<SuhootIftarListAdapter.ViewHolder>() {
     /**
      * Computed once, in the same "dd MMM yyyy" form as item.date.readable so the two can be

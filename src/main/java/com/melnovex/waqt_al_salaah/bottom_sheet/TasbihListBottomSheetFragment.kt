@@ -32,7 +32,7 @@ class TasbihListBottomSheetFragment : BottomSheetDialogFragment() {
     var selectedTasbih: TasbihModel? = null
     var clickedPosition = -1
 
-    private var confirmCallback: ((TasbihModel, Int) -> Unit)? = null
+    var confirmCallback: ((TasbihModel, Int) -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
