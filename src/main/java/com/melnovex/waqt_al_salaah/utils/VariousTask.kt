@@ -31,6 +31,7 @@ import androidx.core.location.LocationManagerCompat
 import androidx.fragment.app.Fragment
 
 import com.melnovex.waqt_al_salaah.R
+import com.melnovex.waqt_al_salaah.activities.MainActivity
 import com.melnovex.waqt_al_salaah.models.CalculationMethodModel
 import com.melnovex.waqt_al_salaah.models.ColorPicker
 import com.melnovex.waqt_al_salaah.models.MahdabModel
@@ -87,7 +88,8 @@ object VariousTask {
 
     /**
      * Applies the saved language and theme mode after a language change, then closes the screen so the
-     * one below shows in the new language (or recreates it when recreate is true).
+     * one below shows in the new language (MainActivity redraws on resume), or recreates it when
+     * recreate is true.
      */
     fun changeLanguageAndAppTheme(activity: Activity, recreate: Boolean) {
         LocaleHelper.setLocale(activity, PersistData.getStringData(activity, AppUtils.SELECTED_LANGUAGE))
@@ -96,7 +98,10 @@ object VariousTask {
             2 -> applyLightTheme()
             else -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         }
-        if (recreate) activity.recreate() else activity.finish()
+        if (recreate) activity.recreate() else {
+            MainActivity.shouldRefreshActivity = true
+            activity.finish()
+        }
     }
 
     fun applyNightTheme() {

@@ -25,6 +25,7 @@ class SettingsScreensTest {
 
     @Test
     fun languageChosenFromTheDrawerIsSavedAndApplied() {
+        MainActivity.shouldRefreshActivity = false
         val screen = Robolectric.buildActivity(LanguageSelectionActivityV2::class.java,
             Intent(app, LanguageSelectionActivityV2::class.java).putExtra("isFromHome", true)).setup().get()
         screen.findViewById<View>(R.id.btnBangla).performClick()
@@ -34,11 +35,12 @@ class SettingsScreensTest {
 
         assertEquals("bn", PersistData.getStringData(app, AppUtils.SELECTED_LANGUAGE))
         assertEquals("bn", Locale.getDefault().language)
-        assertTrue(screen.isFinishing)
+        assertTrue(screen.isFinishing && MainActivity.shouldRefreshActivity)
     }
 
     @Test
     fun displaySavesThemeAndColourAndRedrawsWithThem() {
+        MainActivity.shouldRefreshActivity = false
         val controller = Robolectric.buildActivity(DisplayActivityV2::class.java).setup()
         controller.get().findViewById<View>(R.id.rbLight).performClick()
         shadowOf(Looper.getMainLooper()).idle()
