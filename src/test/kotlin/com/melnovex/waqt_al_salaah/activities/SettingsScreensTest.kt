@@ -9,6 +9,7 @@ import com.melnovex.waqt_al_salaah.R
 import com.melnovex.waqt_al_salaah.utils.AppUtils
 import com.melnovex.waqt_al_salaah.utils.PersistData
 import com.melnovex.waqt_al_salaah.utils.VariousTask
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,9 +24,14 @@ import java.util.Locale
 class SettingsScreensTest {
     private val app = RuntimeEnvironment.getApplication()
 
+    /** The flag outlives the test (a companion field); a later MainActivity would redraw on resume. */
+    @After
+    fun clearRefreshFlag() {
+        MainActivity.shouldRefreshActivity = false
+    }
+
     @Test
     fun languageChosenFromTheDrawerIsSavedAndApplied() {
-        MainActivity.shouldRefreshActivity = false
         val screen = Robolectric.buildActivity(LanguageSelectionActivityV2::class.java,
             Intent(app, LanguageSelectionActivityV2::class.java).putExtra("isFromHome", true)).setup().get()
         screen.findViewById<View>(R.id.btnBangla).performClick()
@@ -40,7 +46,6 @@ class SettingsScreensTest {
 
     @Test
     fun displaySavesThemeAndColourAndRedrawsWithThem() {
-        MainActivity.shouldRefreshActivity = false
         val controller = Robolectric.buildActivity(DisplayActivityV2::class.java).setup()
         controller.get().findViewById<View>(R.id.rbLight).performClick()
         shadowOf(Looper.getMainLooper()).idle()
