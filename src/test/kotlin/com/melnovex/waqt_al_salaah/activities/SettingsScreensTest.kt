@@ -9,6 +9,7 @@ import com.melnovex.waqt_al_salaah.R
 import com.melnovex.waqt_al_salaah.utils.AppUtils
 import com.melnovex.waqt_al_salaah.utils.PersistData
 import com.melnovex.waqt_al_salaah.utils.VariousTask
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -24,10 +25,16 @@ import java.util.Locale
 class SettingsScreensTest {
     private val app = RuntimeEnvironment.getApplication()
 
+<<<<<<< HEAD
     /** The app-wide theme mode and MainActivity's refresh flag outlive a test: put them back. */
     @After
     fun restoreAppWideState() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+=======
+    /** The flag outlives the test (a companion field); a later MainActivity would redraw on resume. */
+    @After
+    fun clearRefreshFlag() {
+>>>>>>> firstrun
         MainActivity.shouldRefreshActivity = false
     }
 
@@ -42,7 +49,7 @@ class SettingsScreensTest {
 
         assertEquals("bn", PersistData.getStringData(app, AppUtils.SELECTED_LANGUAGE))
         assertEquals("bn", Locale.getDefault().language)
-        assertTrue(screen.isFinishing)
+        assertTrue(screen.isFinishing && MainActivity.shouldRefreshActivity)
     }
 
     @Test
