@@ -12,7 +12,6 @@ import com.melnovex.waqt_al_salaah.utils.VariousTask
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,16 +24,10 @@ import java.util.Locale
 class SettingsScreensTest {
     private val app = RuntimeEnvironment.getApplication()
 
-<<<<<<< HEAD
     /** The app-wide theme mode and MainActivity's refresh flag outlive a test: put them back. */
     @After
     fun restoreAppWideState() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
-=======
-    /** The flag outlives the test (a companion field); a later MainActivity would redraw on resume. */
-    @After
-    fun clearRefreshFlag() {
->>>>>>> firstrun
         MainActivity.shouldRefreshActivity = false
     }
 
