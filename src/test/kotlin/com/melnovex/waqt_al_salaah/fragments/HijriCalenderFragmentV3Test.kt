@@ -4,12 +4,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.kizitonwose.calendarview.CalendarView
 import com.kizitonwose.calendarview.utils.Preferences
 import com.melnovex.waqt_al_salaah.R
 import com.melnovex.waqt_al_salaah.calendar.TimeAdjustDialog
+import com.melnovex.waqt_al_salaah.utils.PersistData
+import java.nio.file.Paths
 import java.time.Duration
 import java.time.LocalDate
 import java.time.chrono.HijrahDate
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubserver.ReplacementServer
 
 @RunWith(RobolectricTestRunner::class)
 class HijriCalenderFragmentV3Test {
@@ -31,7 +34,9 @@ class HijriCalenderFragmentV3Test {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
     private fun launch(): HijriCalenderFragmentV3 {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        val activity = controller.setup().get()
         Preferences(activity).apply { hijriAdjustByUser = 0; hijriDateAdjustment = 0; calenderType = -2 }
         CalendarView.setAdjustByUser(0)
         val fragment = HijriCalenderFragmentV3()
@@ -106,14 +111,35 @@ class HijriCalenderFragmentV3Test {
     }
 
     @Test
-    fun plusOneDayShiftsTheHijriDatesOfTheGrid() {
+    fun plusOneDayShiftsTheHijriDatesOfTheGridAndTheHomeScreen() {
         val f = launch()
         f.binding.tvAdjust.performClick()
         idle()
         f.childFragmentManager.fragments.filterIsInstance<TimeAdjustDialog>().single().binding.plusBTN.performClick()
         idle()
+        val shifted = HijrahDate.now().plus(1, ChronoUnit.DAYS).get(DAY_OF_MONTH)
         val today = days(f).single { background(it.third) == R.drawable.selector }
-        assertEquals("${HijrahDate.now().plus(1, ChronoUnit.DAYS).get(DAY_OF_MONTH)}", today.first)
+        assertEquals("$shifted", today.first)
         assertEquals("${LocalDate.now().dayOfMonth}", today.second)
+
+        // The home screen's Hijri date, from today's prayer times for a saved place.
+        val server = ReplacementServer(0, Paths.get("stubs/stubserver/data")).start()
+        val setting = System.setProperty("waqt.server", server.url())
+        try {
+            val activity = f.requireActivity()
+            mapOf("latitude" to "23.8103", "longitude" to "90.4125", "calculation_method_id" to "101", "mahdab_or_school_id" to "1")
+                .forEach { (key, value) -> PersistData.setStringData(activity, key, value) }
+            val home = HomeFragmentV3()
+            activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, home).commitNow()
+            val end = System.currentTimeMillis() + 10000
+            while (home.binding!!.tvHijriDate.text.isEmpty() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(50)
+            }
+            assertTrue(home.binding!!.tvHijriDate.text.startsWith("%02d ".format(shifted)))
+        } finally {
+            server.stop()
+            System.setProperty("waqt.server", setting)
+        }
     }
 }
