@@ -116,20 +116,20 @@ class HijriCalenderFragmentV2ViewModel(context: Application) : AndroidViewModel(
 
     /**
      * eventList is ordered by month, then day. The first event strictly after today is found, so
-     * events falling on today are excluded. After 12/13 nothing matches and mEventList stays
-     * unchanged.
+     * events falling on today are excluded. After 12/13 nothing matches, and every event falls in
+     * the next year.
      */
     fun getUpcomingEvents(today: CustomDate) {
         val nextIndex = eventList.find {
             ((it.eventMonth == today.monthOfYearHijri
                     && it.eventDay > today.dayOfMothHijri)
                     || it.eventMonth > today.monthOfYearHijri)
-        } ?: return
+        }
 
 
         // Example: today is 9/22, so the next event is 9/23 at index 6. Items 6..18 get this Hijri
         // year and items 0..5 get the next one.
-        val index = eventList.indexOf(nextIndex)
+        val index = nextIndex?.let { eventList.indexOf(it) } ?: eventList.size
 
         val beforeEventList = eventList.slice(index..eventList.lastIndex)
         val afterEventList = eventList.slice(0 until index)
