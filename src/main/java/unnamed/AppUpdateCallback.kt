@@ -27,7 +27,7 @@ class AppUpdateCallback(val showMessage: Boolean, val appUpdateManager: AppUpdat
             try {
                 if (showMessage) {
                     appUpdateManager.startUpdateFlowForResult(
-                        appUpdateInfo, AppUpdateType.IMMEDIATE, activity, activity.myRequestCode
+                        appUpdateInfo, AppUpdateType.IMMEDIATE, activity, activity.MY_REQUEST_CODE
                     )
                 } else {
                     activity.navigationView!!.findViewById<View>(R.id.ivUpdateAvailable).visibility = View.VISIBLE

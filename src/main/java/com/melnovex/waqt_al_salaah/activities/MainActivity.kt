@@ -87,7 +87,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     var binding: ActivityMainBinding? = null
     private var navController: NavController? = null
     private var drawerLayout: DrawerLayout? = null
-    private var navigationView: NavigationView? = null
+    var navigationView: NavigationView? = null
 
     var bottomNavView: BottomNavigationView? = null
 
