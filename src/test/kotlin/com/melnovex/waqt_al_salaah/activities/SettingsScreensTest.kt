@@ -9,9 +9,9 @@ import com.melnovex.waqt_al_salaah.R
 import com.melnovex.waqt_al_salaah.utils.AppUtils
 import com.melnovex.waqt_al_salaah.utils.PersistData
 import com.melnovex.waqt_al_salaah.utils.VariousTask
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,7 +42,7 @@ class SettingsScreensTest {
 
         assertEquals("bn", PersistData.getStringData(app, AppUtils.SELECTED_LANGUAGE))
         assertEquals("bn", Locale.getDefault().language)
-        assertTrue(screen.isFinishing)
+        assertTrue(screen.isFinishing && MainActivity.shouldRefreshActivity)
     }
 
     @Test
