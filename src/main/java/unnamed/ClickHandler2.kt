@@ -24,7 +24,8 @@ import com.kizitonwose.calendarview.model.DayOwner
 
 /**
  * One listener shared by many views: kind selects both the action and the type target is cast to.
- * Any kind outside 0 to 16 falls to the TermsConditionFragment case, and a target of another type
+ * Any other kind (outside 0 to 16, or a library kind left out of this build: 0, 3, 7, 9, 14) falls to the
+ * TermsConditionFragment case, and a target of another type
  * throws ClassCastException.
  */
 class ClickHandler2(private val kind: Int, private val target: Any) : View.OnClickListener {
