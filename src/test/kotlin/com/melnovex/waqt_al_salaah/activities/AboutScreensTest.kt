@@ -22,26 +22,24 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import com.melnovex.waqt_al_salaah.fragments.startServer
+import com.melnovex.waqt_al_salaah.fragments.stopServer
 import stubserver.ReplacementServer
-import java.nio.file.Paths
 
 /** The About pages in AboutContainerActivity, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 class AboutScreensTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var server: ReplacementServer
-    private var setting: String? = null
 
     @Before
     fun start() {
-        server = ReplacementServer(0, Paths.get("stubs/stubserver/data")).start()
-        setting = System.setProperty("waqt.server", server.url())
+        server = startServer()
     }
 
     @After
     fun stop() {
-        server.stop()
-        System.setProperty("waqt.server", setting!!)
+        stopServer(server)
     }
 
     private fun open(page: Int): AboutContainerActivity {

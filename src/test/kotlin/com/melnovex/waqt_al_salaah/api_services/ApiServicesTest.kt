@@ -18,8 +18,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.melnovex.waqt_al_salaah.fragments.startServer
+import com.melnovex.waqt_al_salaah.fragments.stopServer
 import stubserver.ReplacementServer
-import java.nio.file.Paths
 import kotlin.math.abs
 
 /** The app's network jobs against the replacement server, started here on a free loopback port. */
@@ -27,18 +28,15 @@ import kotlin.math.abs
 class ApiServicesTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private lateinit var server: ReplacementServer
-    private var setting: String? = null
 
     @Before
     fun start() {
-        server = ReplacementServer(0, Paths.get("stubs/stubserver/data")).start()
-        setting = System.setProperty("waqt.server", server.url())
+        server = startServer()
     }
 
     @After
     fun stop() {
-        server.stop()
-        System.setProperty("waqt.server", setting!!)
+        stopServer(server)
     }
 
     private fun proxy() = ApiClient.createService(app, ApiInterface::class.java, ServerInfo.getPROXY_ALADHAN_BASE_URL())

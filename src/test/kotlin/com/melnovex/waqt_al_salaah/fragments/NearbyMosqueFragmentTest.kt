@@ -27,7 +27,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubserver.ReplacementServer
-import java.nio.file.Paths
 
 /** The nearby-mosques screen, with a location set on Robolectric's LocationManager and the replacement server. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,13 +34,11 @@ class NearbyMosqueFragmentTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
     private lateinit var server: ReplacementServer
-    private var setting: String? = null
     private var screen: ActivityController<MainActivity>? = null
 
     @Before
     fun start() {
-        server = ReplacementServer(0, Paths.get("stubs/stubserver/data")).start()
-        setting = System.setProperty("waqt.server", server.url())
+        server = startServer()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     }
 
@@ -49,8 +46,7 @@ class NearbyMosqueFragmentTest {
     fun stop() {
         // MainActivity observes a LiveData of its companion, which the next test's instance observes again
         screen?.pause()?.stop()?.destroy()
-        server.stop()
-        System.setProperty("waqt.server", setting!!)
+        stopServer(server)
     }
 
     /**

@@ -24,7 +24,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 import stubserver.ReplacementServer
-import java.nio.file.Paths
 import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.sin
@@ -34,18 +33,15 @@ import kotlin.math.sin
 class QiblaLocatorFragmentTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private lateinit var server: ReplacementServer
-    private var setting: String? = null
 
     @Before
     fun start() {
-        server = ReplacementServer(0, Paths.get("stubs/stubserver/data")).start()
-        setting = System.setProperty("waqt.server", server.url())
+        server = startServer()
     }
 
     @After
     fun stop() {
-        server.stop()
-        System.setProperty("waqt.server", setting!!)
+        stopServer(server)
     }
 
     @Test

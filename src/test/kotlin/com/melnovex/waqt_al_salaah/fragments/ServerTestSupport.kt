@@ -8,10 +8,16 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.ReplacementServer
 import java.nio.file.Paths
 
-/** The replacement server on a free loopback port, with the app pointed at it, and a saved place. */
-fun startServerWithPlace(context: Context): ReplacementServer {
+/** The replacement server on a free loopback port, with the app pointed at it. */
+fun startServer(): ReplacementServer {
     val server = ReplacementServer(0, Paths.get("stubs/stubserver/data")).start()
     System.setProperty("waqt.server", server.url())
+    return server
+}
+
+/** The replacement server as startServer gives it, and a saved place. */
+fun startServerWithPlace(context: Context): ReplacementServer {
+    val server = startServer()
     PersistData.setStringData(context, "city_name", "Dhaka")
     PersistData.setStringData(context, "latitude", "23.8103")
     PersistData.setStringData(context, "longitude", "90.4125")

@@ -17,20 +17,19 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.melnovex.waqt_al_salaah.fragments.startServer
+import com.melnovex.waqt_al_salaah.fragments.stopServer
 import stubserver.ReplacementServer
-import java.nio.file.Paths
 
 /** The repositories' jobs against the replacement server, started here on a free loopback port. */
 @RunWith(RobolectricTestRunner::class)
 class RepositoriesTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private lateinit var server: ReplacementServer
-    private var setting: String? = null
 
     @Before
     fun start() {
-        server = ReplacementServer(0, Paths.get("stubs/stubserver/data")).start()
-        setting = System.setProperty("waqt.server", server.url())
+        server = startServer()
         AlarmDatabase.instance = null
         PersistData.setStringData(app, "latitude", "23.8103 ")
         PersistData.setStringData(app, "longitude", "90.4125")
@@ -40,8 +39,7 @@ class RepositoriesTest {
 
     @After
     fun stop() {
-        server.stop()
-        System.setProperty("waqt.server", setting!!)
+        stopServer(server)
     }
 
     private fun <T> await(live: LiveData<T>): T? {

@@ -24,8 +24,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import com.melnovex.waqt_al_salaah.fragments.startServer
+import com.melnovex.waqt_al_salaah.fragments.stopServer
 import stubserver.ReplacementServer
-import java.nio.file.Paths
 import java.time.Duration
 import java.util.Locale
 
@@ -49,13 +50,12 @@ class WaqtAlSalaahLocationServiceTest {
     @Before
     fun setUp() {
         Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider::class.java)
-        server = ReplacementServer(0, Paths.get("stubs/stubserver/data")).start()
-        System.setProperty("waqt.server", server.url())
+        server = startServer()
     }
 
     @After
     fun tearDown() {
-        server.stop()
+        stopServer(server)
     }
 
     @Test

@@ -20,26 +20,24 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.melnovex.waqt_al_salaah.fragments.startServer
+import com.melnovex.waqt_al_salaah.fragments.stopServer
 import stubserver.ReplacementServer
-import java.nio.file.Paths
 
 /** The Sehri/Iftar timetable: the view model's month from the replacement server, shown with today marked. */
 @RunWith(RobolectricTestRunner::class)
 class SehriIftarTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private lateinit var server: ReplacementServer
-    private var setting: String? = null
 
     @Before
     fun start() {
-        server = ReplacementServer(0, Paths.get("stubs/stubserver/data")).start()
-        setting = System.setProperty("waqt.server", server.url())
+        server = startServer()
     }
 
     @After
     fun stop() {
-        server.stop()
-        System.setProperty("waqt.server", setting!!)
+        stopServer(server)
     }
 
     @Test

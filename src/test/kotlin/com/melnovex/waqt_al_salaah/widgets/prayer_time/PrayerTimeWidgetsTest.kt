@@ -18,9 +18,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.melnovex.waqt_al_salaah.fragments.startServer
+import com.melnovex.waqt_al_salaah.fragments.stopServer
 import stubserver.ReplacementServer
 import java.net.URL
-import java.nio.file.Paths
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -33,8 +34,7 @@ class PrayerTimeWidgetsTest {
 
     @Before
     fun setUp() {
-        server = ReplacementServer(0, Paths.get("stubs/stubserver/data")).start()
-        System.setProperty("waqt.server", server.url())
+        server = startServer()
         PersistData.setStringData(context, AppUtils.SELECTED_LANGUAGE, "en")
         PersistData.setStringData(context, AppUtils.LATITUDE, "23.8103")
         PersistData.setStringData(context, AppUtils.LONGITUDE, "90.4125")
@@ -44,7 +44,7 @@ class PrayerTimeWidgetsTest {
 
     @After
     fun tearDown() {
-        server.stop()
+        stopServer(server)
     }
 
     @Test
