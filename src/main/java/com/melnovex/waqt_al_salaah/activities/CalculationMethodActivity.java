@@ -27,6 +27,7 @@ import com.melnovex.waqt_al_salaah.utils.AppUtils;
 import com.melnovex.waqt_al_salaah.utils.PersistData;
 import com.melnovex.waqt_al_salaah.utils.TextFileToJson;
 import com.melnovex.waqt_al_salaah.utils.ThemeColors;
+import com.melnovex.waqt_al_salaah.utils.VariousTask;
 import com.melnovex.waqt_al_salaah.widgets.prayer_time.AppPrayerTimeWidgetV1;
 import com.melnovex.waqt_al_salaah.widgets.prayer_time.AppPrayerTimeWidgetV2;
 import com.melnovex.waqt_al_salaah.widgets.prayer_time.AppPrayerTimeWidgetV3;
@@ -39,8 +40,8 @@ import java.util.List;
 
 /**
  * Lets the user choose a prayer time calculation method and a school (mahdab). Each spinner choice
- * is saved as soon as it is selected. Confirm only marks the app initialized, reopens MainActivity
- * and refreshes the widgets.
+ * is saved as soon as it is selected. Confirm marks the app initialized, drops the times saved for
+ * the old method, reopens MainActivity and refreshes the widgets.
  */
 public class CalculationMethodActivity extends AppCompatActivity {
     public ActivityCalculationMethodBinding binding;
@@ -96,6 +97,7 @@ public class CalculationMethodActivity extends AppCompatActivity {
         binding.btnConfirmCalculationMethod.setOnClickListener(v -> {
             // Saved before MainActivity starts so it already sees the app as initialized.
             PersistData.setBooleanData(activityRef, "is_app_initialized", true);
+            VariousTask.INSTANCE.deleteSavedResponses(activityRef);
             Intent nextActivityIntent = new Intent(CalculationMethodActivity.this, MainActivity.class);
             // CLEAR_TASK with NEW_TASK empties the current task, making MainActivity its root.
             // Back from there will not return here.

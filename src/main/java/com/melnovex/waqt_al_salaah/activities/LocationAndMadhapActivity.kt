@@ -1002,7 +1002,10 @@ class LocationAndMadhapActivity : BaseActivity() {
     // The isUpdate extra tells the caller to refresh with the new settings. The first run goes on
     // to the main screen.
     setResult(Activity.RESULT_OK, intent)
+    VariousTask.deleteSavedResponses(this)
+    // Opened from MainActivity, it redraws on its resume with the new place's times.
     if (!getIntent().getBooleanExtra("isFromHome", false)) startActivity(Intent(this, MainActivity::class.java))
+    else MainActivity.shouldRefreshActivity = true
     finish() // Close current activity
     overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
   }

@@ -32,17 +32,21 @@ import androidx.fragment.app.Fragment
 
 import com.melnovex.waqt_al_salaah.R
 import com.melnovex.waqt_al_salaah.activities.MainActivity
+import com.melnovex.waqt_al_salaah.database.AlarmDatabase
 import com.melnovex.waqt_al_salaah.models.CalculationMethodModel
 import com.melnovex.waqt_al_salaah.models.ColorPicker
 import com.melnovex.waqt_al_salaah.models.MahdabModel
 import com.melnovex.waqt_al_salaah.models_prayer_response.Data
 import com.melnovex.waqt_al_salaah.models_prayer_response.ResponseShuhoorIftar
+import com.melnovex.waqt_al_salaah.repositories.SehriIftarTimesRepository
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.kizitonwose.calendarview.model.CustomDate
 import com.kizitonwose.calendarview.utils.Preferences
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import java.io.File
 import java.io.IOException
 import java.net.NetworkInterface
@@ -306,6 +310,17 @@ object VariousTask {
         } else {
             packageManager.getPackageInfo(packageName, 0).versionCode.toLong()
         }
+    }
+
+    /**
+     * Deletes the saved responses (prayer times by date, Sehri/Iftar months) and the in-memory ones,
+     * which hold the old place's or method's times, once a new one is confirmed.
+     */
+    fun deleteSavedResponses(context: Context) {
+        MainActivity.responseNextDayPrayerTimes = null
+        MainActivity.responsePrayerTimes = null
+        SehriIftarTimesRepository.responseShuhoorIftar.data = null
+        runBlocking(Dispatchers.IO) { AlarmDatabase.getDatabase(context).cacheDataDao().deleteAll() }
     }
 
     fun getAppVersionName(): String {

@@ -1,6 +1,9 @@
 package com.melnovex.waqt_al_salaah.activities
 
 import android.view.View
+import android.widget.ArrayAdapter
+import android.widget.AutoCompleteTextView
+import android.widget.ListView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.melnovex.waqt_al_salaah.R
@@ -9,6 +12,7 @@ import com.melnovex.waqt_al_salaah.fragments.PrayerTimeFragment
 import com.melnovex.waqt_al_salaah.fragments.idleUntil
 import com.melnovex.waqt_al_salaah.fragments.startServerWithPlace
 import com.melnovex.waqt_al_salaah.fragments.stopServer
+import com.melnovex.waqt_al_salaah.repositories.CommonPrayerTimes
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +20,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -36,6 +43,34 @@ class MainActivityTest {
             activity.bottomNavView!!.selectedItemId = R.id.navigation_prayer_time
             idleUntil { host.childFragmentManager.primaryNavigationFragment is PrayerTimeFragment }
             // Its companion's LiveData outlives it: the next test's MainActivity observes it again.
+            screen.pause().stop().destroy()
+        } finally {
+            stopServer(server)
+        }
+    }
+
+    @Test
+    fun aPlaceAppliedFromTheDrawerShowsItsTimesOnReturn() {
+        val context = RuntimeEnvironment.getApplication()
+        val server = startServerWithPlace(context)
+        try {
+            val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+            idleUntil { MainActivity.responsePrayerTimes != null }
+            screen.get().findViewById<View>(R.id.layLocationAndMadhab).performClick()
+            val place = Robolectric.buildActivity(LocationAndMadhapActivity::class.java, shadowOf(screen.get()).nextStartedActivity).setup().get()
+            for ((id, text) in listOf(R.id.tieCountry to "United Kingdom", R.id.tieCity to "London")) {
+                val rows = ListView(place).apply { adapter = ArrayAdapter(place, android.R.layout.simple_list_item_1, listOf(text)) }
+                place.findViewById<AutoCompleteTextView>(id).onItemClickListener.onItemClick(rows, null, 0, 0)
+                idleUntil { true }
+            }
+            screen.pause()
+            place.findViewById<View>(R.id.btnNext).performClick()
+            screen.resume()
+
+            val today = SimpleDateFormat("dd-MM-yyyy", Locale.US).format(Date())
+            val london = CommonPrayerTimes.getData(context, today)!!.data[0].timings
+            idleUntil { MainActivity.responsePrayerTimes?.data?.timings?.fajr == london.fajr }
+            assertEquals("London", screen.get().findViewById<TextView>(R.id.tvLocation).text.toString())
             screen.pause().stop().destroy()
         } finally {
             stopServer(server)

@@ -43,6 +43,8 @@ class SettingsScreensTest {
         assertEquals("bn", PersistData.getStringData(app, AppUtils.SELECTED_LANGUAGE))
         assertEquals("bn", Locale.getDefault().language)
         assertTrue(screen.isFinishing && MainActivity.shouldRefreshActivity)
+        // MainActivity then opens in Bangla, with the app's version in Bangla digits.
+        Robolectric.buildActivity(MainActivity::class.java).setup().pause().stop().destroy()
     }
 
     @Test
