@@ -5,12 +5,8 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.melnovex.waqt_al_salaah.R
-import com.melnovex.waqt_al_salaah.fragments.ContactFragment
-import com.melnovex.waqt_al_salaah.fragments.FAQFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import com.melnovex.waqt_al_salaah.fragments.idleUntil
 import com.melnovex.waqt_al_salaah.fragments.startServer
 import com.melnovex.waqt_al_salaah.fragments.stopServer
 import stubserver.ReplacementServer
@@ -49,29 +46,10 @@ class AboutScreensTest {
         return activity
     }
 
-    /**
-     * Hosts a page in a plain activity that is not attached to a window: under the JVM, Retrofit
-     * answers on its own thread rather than on Android's main thread.
-     */
-    private fun host(page: Fragment): Fragment {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).create().start().resume().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        return page
-    }
-
-    /** Lets the background work (internet check, Retrofit) finish and its results reach the main thread. */
-    private fun settle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!until() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     @Test
     fun faqsLoadFromTheServerAndExpand() {
-        val list = host(FAQFragment()).requireView().findViewById<RecyclerView>(R.id.rvOFAQ)
-        settle { (list.adapter?.itemCount ?: 0) > 0 }
+        val list = open(5).findViewById<RecyclerView>(R.id.rvOFAQ)
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
         list.measure(0, 0); list.layout(0, 0, 1080, 5000)
         assertEquals(3, list.adapter!!.itemCount)
         val first = list.getChildAt(0)
@@ -103,7 +81,7 @@ class AboutScreensTest {
         for ((page, view, path) in listOf(Triple(2, R.id.wvPrivacyPolicy, "privacy-policy"), Triple(3, R.id.wvTermsAndConditions, "terms-conditions"))) {
             val activity = open(page)
             val web = activity.findViewById<WebView>(view)
-            settle { shadowOf(web).lastLoadedUrl != null }
+            idleUntil { shadowOf(web).lastLoadedUrl != null }
             assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.contains(path))
             (web.parent as View).findViewById<View>(R.id.tvBack).performClick()
             assertEquals(0, activity.binding.vpAbout.currentItem)
@@ -120,7 +98,7 @@ class AboutScreensTest {
 
     @Test
     fun contactFormReachesTheServerUnderItsFieldNamesAndAnEmptyFieldIsRefused() {
-        val page = host(ContactFragment()).requireView()
+        val page = open(4).supportFragmentManager.findFragmentByTag("f4")!!.requireView()
         page.findViewById<EditText>(R.id.edtContactName).setText("Amina")
         page.findViewById<EditText>(R.id.edtContactEmail).setText("amina@example.org")
         page.findViewById<EditText>(R.id.edtContactMessage).setText(" ")
@@ -128,7 +106,7 @@ class AboutScreensTest {
         assertEquals(app.getString(R.string.contact_fields_required), ShadowToast.getTextOfLatestToast())
         page.findViewById<EditText>(R.id.edtContactMessage).setText("Thank you")
         page.findViewById<View>(R.id.btnSubmitContactInfo).performClick()
-        settle { server.feedback().isNotEmpty() }
+        idleUntil { server.feedback().isNotEmpty() }
         assertEquals(1, server.feedback().size)
         with(server.feedback()[0]) {
             assertEquals("Amina", get("name"))

@@ -49,25 +49,14 @@ class NearbyMosqueFragmentTest {
         stopServer(server)
     }
 
-    /**
-     * MainActivity opens the screen from its drawer. Not attached to a window: under the JVM,
-     * Retrofit answers on its own thread rather than on Android's main thread.
-     */
+    /** MainActivity, in a window, opens the screen from its drawer. */
     private fun open(): Pair<MainActivity, NearbyMosqueFragment> {
-        screen = Robolectric.buildActivity(MainActivity::class.java).create().start().resume()
+        screen = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = screen!!.get()
         activity.binding!!.navigationView.findViewById<View>(R.id.layFindNearbyMosque).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
         return activity to host.childFragmentManager.primaryNavigationFragment as NearbyMosqueFragment
-    }
-
-    private fun settle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!until() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     @Test
@@ -81,7 +70,7 @@ class NearbyMosqueFragmentTest {
             time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
         })
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvMosqueInfo)
-        settle { (list.adapter?.itemCount ?: 0) > 0 }
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
         list.measure(0, 0); list.layout(0, 0, 1080, 5000)
 
         val rows = (0 until list.childCount).map { list.getChildAt(it) }

@@ -20,14 +20,14 @@ class SehriIftarTimeFragmentTest {
     fun showsTheMonthWithTodayMarked() {
         val server = startServerWithPlace(RuntimeEnvironment.getApplication())
         AlarmDatabase.instance = null
-        val screen = Robolectric.buildActivity(MainActivity::class.java).create().start().resume()
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
         try {
             val activity = screen.get()
             val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment
             host.navController.navigate(R.id.nav_suhoor_iftar)
             idleUntil { (host.childFragmentManager.primaryNavigationFragment as? SehriIftarTimeFragment)?.adapter != null }
             val fragment = host.childFragmentManager.primaryNavigationFragment as SehriIftarTimeFragment
-            // Not attached to a window: the list is laid out by hand, tall enough for every row
+            // The list is laid out by hand, tall enough for every row
             fragment.binding.rvNaflPrayerList.apply { measure(0, 0); layout(0, 0, 1080, 20000) }
             val today = VariousTask.getDateToday("dd MMM yyyy")
             val dates = fragment.timeItems.map { (it as Data).date.readable }
