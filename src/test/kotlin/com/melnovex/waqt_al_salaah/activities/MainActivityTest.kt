@@ -13,6 +13,7 @@ import com.melnovex.waqt_al_salaah.fragments.idleUntil
 import com.melnovex.waqt_al_salaah.fragments.startServerWithPlace
 import com.melnovex.waqt_al_salaah.fragments.stopServer
 import com.melnovex.waqt_al_salaah.repositories.CommonPrayerTimes
+import com.melnovex.waqt_al_salaah.utils.VariousTask
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,6 +74,8 @@ class MainActivityTest {
             assertEquals("London", screen.get().findViewById<TextView>(R.id.tvLocation).text.toString())
             screen.pause().stop().destroy()
         } finally {
+            // London's day, cached by date, would stand in for the next test's place.
+            VariousTask.deleteSavedResponses(context)
             stopServer(server)
         }
     }
