@@ -10,11 +10,9 @@ import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
-import android.widget.ArrayAdapter
-import android.widget.AutoCompleteTextView
-import android.widget.ListView
 import android.widget.TextView
 import com.melnovex.waqt_al_salaah.R
+import com.melnovex.waqt_al_salaah.fragments.pick
 import com.melnovex.waqt_al_salaah.utils.PersistData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,13 +39,6 @@ class FirstRunTest {
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(cls.name, intent.component!!.className)
         return Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
-    }
-
-    /** A tap on the suggestion [text] of [field]. */
-    private fun pick(field: AutoCompleteTextView, text: String) {
-        val rows = ListView(field.context).apply { adapter = ArrayAdapter(field.context, android.R.layout.simple_list_item_1, listOf(text)) }
-        field.onItemClickListener.onItemClick(rows, null, 0, 0)
-        idle()
     }
 
     private fun saved(key: String) = PersistData.getStringData(app, key)

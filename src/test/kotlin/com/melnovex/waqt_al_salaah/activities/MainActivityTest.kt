@@ -1,15 +1,13 @@
 package com.melnovex.waqt_al_salaah.activities
 
 import android.view.View
-import android.widget.ArrayAdapter
-import android.widget.AutoCompleteTextView
-import android.widget.ListView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.melnovex.waqt_al_salaah.R
 import com.melnovex.waqt_al_salaah.fragments.HomeFragmentV3
 import com.melnovex.waqt_al_salaah.fragments.PrayerTimeFragment
 import com.melnovex.waqt_al_salaah.fragments.idleUntil
+import com.melnovex.waqt_al_salaah.fragments.pick
 import com.melnovex.waqt_al_salaah.fragments.startServerWithPlace
 import com.melnovex.waqt_al_salaah.fragments.stopServer
 import com.melnovex.waqt_al_salaah.repositories.CommonPrayerTimes
@@ -59,11 +57,8 @@ class MainActivityTest {
             idleUntil { MainActivity.responsePrayerTimes != null }
             screen.get().findViewById<View>(R.id.layLocationAndMadhab).performClick()
             val place = Robolectric.buildActivity(LocationAndMadhapActivity::class.java, shadowOf(screen.get()).nextStartedActivity).setup().get()
-            for ((id, text) in listOf(R.id.tieCountry to "United Kingdom", R.id.tieCity to "London")) {
-                val rows = ListView(place).apply { adapter = ArrayAdapter(place, android.R.layout.simple_list_item_1, listOf(text)) }
-                place.findViewById<AutoCompleteTextView>(id).onItemClickListener.onItemClick(rows, null, 0, 0)
-                idleUntil { true }
-            }
+            pick(place.findViewById(R.id.tieCountry), "United Kingdom")
+            pick(place.findViewById(R.id.tieCity), "London")
             screen.pause()
             place.findViewById<View>(R.id.btnNext).performClick()
             screen.resume()

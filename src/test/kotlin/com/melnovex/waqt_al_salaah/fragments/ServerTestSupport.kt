@@ -2,6 +2,9 @@ package com.melnovex.waqt_al_salaah.fragments
 
 import android.content.Context
 import android.os.Looper
+import android.widget.ArrayAdapter
+import android.widget.AutoCompleteTextView
+import android.widget.ListView
 import com.melnovex.waqt_al_salaah.utils.PersistData
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -39,4 +42,11 @@ fun idleUntil(done: () -> Boolean) {
         Thread.sleep(25)
     }
     assertTrue("timed out", done())
+}
+
+/** A tap on the suggestion [text] of [field]. */
+fun pick(field: AutoCompleteTextView, text: String) {
+    val rows = ListView(field.context).apply { adapter = ArrayAdapter(field.context, android.R.layout.simple_list_item_1, listOf(text)) }
+    field.onItemClickListener.onItemClick(rows, null, 0, 0)
+    shadowOf(Looper.getMainLooper()).idle()
 }
