@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import com.melnovex.waqt_al_salaah.file_download_lib.AzanUrl
 import com.melnovex.waqt_al_salaah.services.CustomAlarmService
 import com.melnovex.waqt_al_salaah.services.DownloadService
@@ -72,6 +73,19 @@ class AlarmSettingsActivityTest {
         val again = Robolectric.buildActivity(AlarmSettingsActivity::class.java).setup().get()
         assertTrue(again.binding.rbSubhanAllah.isChecked)
         assertEquals("subhan_allah", PersistData.getStringData(app, "selected_alarm_name"))
+    }
+
+    @Test
+    fun eachDownloadIconStandsOnTheRowOfItsSound() {
+        val activity = Robolectric.buildActivity(AlarmSettingsActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+        with(activity.binding) {
+            listOf(ivSekhSami to rbAdhanRayees, ivSekhAbdullah to rbAdhanHunaini, ivSekhMohammodMagribi to rbAdhanSheikhMagribi,
+                ivAdDamardaash to rbmuhammadAdDamardaash, ivNaajjQazzaaz to rbNaajiQazzaaz, ivBeep1 to rbBeep1,
+                ivBeep2 to rbBeep2, ivBeep3 to rbBeep3, ivBeep4 to rbBeep4, ivBeep5 to rbBeep5)
+                .forEach { (icon, sound) -> assertEquals(top(sound), top(icon)) }
+        }
     }
 
     @Test

@@ -14,8 +14,10 @@ import com.melnovex.waqt_al_salaah.databinding.FragmentHomeV3Binding
 import com.melnovex.waqt_al_salaah.repositories.CommonPrayerTimes
 import com.melnovex.waqt_al_salaah.utils.AppUtils
 import com.melnovex.waqt_al_salaah.utils.PersistData
+import com.melnovex.waqt_al_salaah.utils.VariousTask
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -39,7 +41,7 @@ class HomeFragmentV3Test {
     @Before
     fun setUp() {
         server = startServerWithPlace(context)
-        MainActivity.responsePrayerTimes = null
+        VariousTask.deleteSavedResponses(context)
     }
 
     @After
@@ -81,6 +83,14 @@ class HomeFragmentV3Test {
         val offline = showHome()
         idleUntil { offline.tvNextPrayerNameTxt.text.isNotEmpty() }
         assertEquals(nextTime, offline.tvNextPrayerApiTime.text.toString().replace(" ", ""))
+    }
+
+    @Test
+    fun offlineWithNothingSavedShowsTheNotice() {
+        server.stop()
+        val notice = showHome().lInternetConnectionView.llInternetConnection
+        assertFalse(notice.isShown)
+        idleUntil { notice.isShown }
     }
 
     @Test
