@@ -1,7 +1,11 @@
 package com.melnovex.waqt_al_salaah.activities
 
+import android.graphics.Color
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.NavHostFragment
 import com.melnovex.waqt_al_salaah.R
 import com.melnovex.waqt_al_salaah.fragments.HomeFragmentV3
@@ -13,11 +17,14 @@ import com.melnovex.waqt_al_salaah.fragments.stopServer
 import com.melnovex.waqt_al_salaah.repositories.CommonPrayerTimes
 import com.melnovex.waqt_al_salaah.utils.VariousTask
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -73,5 +80,18 @@ class MainActivityTest {
             VariousTask.deleteSavedResponses(context)
             stopServer(server)
         }
+    }
+
+    // The drawer and toolbar resources as a night configuration gives them: switching the night mode
+    // here would also recreate the activities that earlier tests left open.
+    @Test
+    @Config(qualifiers = "night")
+    fun theDarkThemeShowsTheDarkDrawerAndALightOverflowButton() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val drawer = LayoutInflater.from(context).inflate(R.layout.lay_navigation_drawar, null)
+        // Its rows lie over navigationView, which MainActivity.onResume gives the dark background.
+        assertNull(drawer.findViewById<View>(R.id.navMainLay).background)
+        // MainActivity.onCreate tints the toolbar's overflow button with it.
+        assertTrue(Color.luminance(ContextCompat.getColor(context, R.color.theme_opposite_txt_color)) > 0.5f)
     }
 }
