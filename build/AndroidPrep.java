@@ -230,7 +230,7 @@ public class AndroidPrep {
             try (Stream<Path> s = Files.list(d)) { files = s.sorted().collect(Collectors.toList()); }
             for (Path f : files) {
                 String fn = f.getFileName().toString();
-                if (!fn.endsWith(".xml")) { Files.copy(f, dd.resolve(fn), StandardCopyOption.REPLACE_EXISTING); continue; }
+                if (!fn.endsWith(".xml") || dn.equals("raw") || dn.startsWith("raw-")) { Files.copy(f, dd.resolve(fn), StandardCopyOption.REPLACE_EXISTING); continue; }
                 Document doc = parse(f);
                 if (dn.startsWith("values")) sanitizeValues(doc);
                 else sanitizeXmlFile(doc, dd, fn.substring(0, fn.length() - 4));
@@ -279,7 +279,9 @@ public class AndroidPrep {
                         if (missingFwRef(v)) { e.removeChild(it); count("style-item-newer-ref-removed"); continue; }
                         if (!v.equals(it.getTextContent())) it.setTextContent(v);
                     }
-                    if (missingFwRef(e.getAttribute("parent"))) { e.removeAttribute("parent"); count("style-parent-removed"); }
+                    String parent = e.getAttribute("parent").trim();
+                    if (parent.startsWith("android:")) parent = parent.contains("/") ? "@" + parent : "@android:style/" + parent.substring(8);
+                    if (missingFwRef(parent)) { e.removeAttribute("parent"); count("style-parent-removed"); }
                     break;
                 }
                 case "dimen":
@@ -419,7 +421,12 @@ public class AndroidPrep {
                 if (!t.startsWith(dest.normalize())) throw new IOException("bad entry " + n);
                 Files.createDirectories(t.getParent());
                 if (n.startsWith("META-INF/services/") && Files.exists(t)) { // merge service files
-                    Files.write(t, in.readAllBytes(), StandardOpenOption.APPEND);
+                    Set<String> have = new HashSet<>(Files.readAllLines(t));
+                    List<String> add = new ArrayList<>();
+                    for (String l : new String(in.readAllBytes(), StandardCharsets.UTF_8).split("\\R")) if (have.add(l)) add.add(l);
+                    String old = Files.readString(t);
+                    if (!add.isEmpty()) Files.write(t, ((old.isEmpty() || old.endsWith("\n") ? "" : "\n") + String.join("\n", add) + "\n")
+                            .getBytes(StandardCharsets.UTF_8), StandardOpenOption.APPEND);
                 } else Files.copy(in, t, StandardCopyOption.REPLACE_EXISTING);
             }
         }
