@@ -309,11 +309,13 @@ class CustomDate : Comparable<CustomDate> {
      * Both sides must match. calendarType is not compared.
      */
     override fun equals(other: Any?): Boolean {
-        val otherDate = other as CustomDate
+        val otherDate = other as? CustomDate ?: return false
         var isHijriSame: Boolean = hijri == otherDate.hijri
         var isGregorianSame:  Boolean = gregory == otherDate.gregory
         return isHijriSame && isGregorianSame
     }
+
+    override fun hashCode(): Int = 31 * hijri.hashCode() + gregory.hashCode()
 
     /**
      * Only the side chosen by this instance's calendarType is compared.
