@@ -37,7 +37,8 @@ import java.util.Objects;
  */
 public class AboutActivity extends AppCompatActivity {
     /**
-     * Set on every onCreate, so it holds the most recently created AboutActivity.
+     * Set on every onCreate, so it holds the most recently created AboutActivity until that one
+     * finishes. A recreated one keeps it until the new onCreate, as AboutFragment reads it on attach.
      */
     public static AboutActivity instance;
     public AboutActivity activityRef;
@@ -192,8 +193,16 @@ public class AboutActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this && isFinishing()) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     /**
-     * Null until an AboutActivity has run onCreate.
+     * Null until an AboutActivity has run onCreate, and again once that activity finishes.
      */
     public static AboutActivity getInstance() {
         return instance;
