@@ -56,6 +56,8 @@ public class AlarmActivity extends BaseActivity implements View.OnDragListener, 
     public Handler handler;
     public AlarmActivity activity;
     public Timer timer;
+    private PowerManager.WakeLock wakeLock;
+    private KeyguardManager.KeyguardLock keyguardLock;
 
     public ButtonAnimationTask timerTask;
     public Intent intent;
@@ -98,7 +100,6 @@ public class AlarmActivity extends BaseActivity implements View.OnDragListener, 
 
         // TO SCREEN ALIVE
         PowerManager powerManager = (PowerManager) getApplicationContext().getSystemService(POWER_SERVICE);
-        PowerManager.WakeLock wakeLock;
         if (powerManager != null) {
             wakeLock = powerManager.newWakeLock((PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP), "TAG");
             // The timeout is 10 * 60 * 1000 = 600000 ms, after which the system releases the lock
@@ -107,7 +108,6 @@ public class AlarmActivity extends BaseActivity implements View.OnDragListener, 
         }
         // TO DISABLE KEYGUARD
         KeyguardManager keyguardManager = (KeyguardManager) getApplicationContext().getSystemService(KEYGUARD_SERVICE);
-        KeyguardManager.KeyguardLock keyguardLock;
         if (keyguardManager != null) {
             keyguardLock = keyguardManager.newKeyguardLock("TAG");
             keyguardLock.disableKeyguard();
@@ -352,6 +352,18 @@ public class AlarmActivity extends BaseActivity implements View.OnDragListener, 
     public void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        stopTimerToAnimatieButton();
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
+        if (keyguardLock != null) {
+            keyguardLock.reenableKeyguard();
+        }
+        super.onDestroy();
     }
 
     /**
