@@ -48,16 +48,15 @@ import unnamed.RadioCheckListener;
  */
 public class AlarmSettingsActivity extends BaseActivity implements DownloadService.DownloadServiceCallback {
     /**
-     * Set in onResume and cleared in onPause. onServiceResponse only updates the UI while this is
-     * true.
+     * Set in onResume and cleared in onPause. onServiceResponse only shows the result and selects
+     * the sound while this is true.
      */
     public boolean isResumed = false;
     public ActivityAlarmSettingsBinding binding;
     public AlarmSettingsActivity activity;
     public AzanServiceConnection serviceConnection;
     /**
-     * Blocks a second download while one is running. onServiceResponse clears it, but only while
-     * the screen is resumed.
+     * Blocks a second download while one is running. onServiceResponse clears it.
      */
     public boolean isDownloading = false;
     /**
@@ -338,6 +337,13 @@ public class AlarmSettingsActivity extends BaseActivity implements DownloadServi
         // comes back as fileName in onServiceResponse.
         intent.setAction("ACTION_NOTIFY_ALARM");
         intent.putExtra("TITLE", selectedAlarmName);
+        if (serviceConnection != null) {
+            try {
+                unbindService(serviceConnection);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         serviceConnection = new AzanServiceConnection(this);
         // The service is both bound and started, so it keeps running after onStop unbinds it.
         this.bindService(intent, serviceConnection, BIND_AUTO_CREATE);
@@ -527,12 +533,12 @@ public class AlarmSettingsActivity extends BaseActivity implements DownloadServi
 
     @Override
     public void onServiceResponse(boolean status, String fileName, @NonNull Intent intent) {
-        // Returning here leaves isDownloading true and the options unrefreshed until the screen is
-        // created again.
+        // Returning here refreshes the options but skips the toast, preview and selection.
+        isDownloading = false;
         if (!isResumed) {
+            updateSoundOptions();
             return;
         }
-        isDownloading = false;
         if (status) {
             Toast.makeText(activity, R.string.successfully_downloded, Toast.LENGTH_SHORT).show();
             // The preview plays and the options are refreshed before the matching button is
