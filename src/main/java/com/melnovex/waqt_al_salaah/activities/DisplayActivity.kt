@@ -142,6 +142,11 @@ class DisplayActivity : AppCompatActivity() {
         themeColors?.setNewThemeColor(this,colorPicker.colorCode)
 
         ImageViewCompat.setImageTintList(
+            binding!!.ivPickedColor,
+            ColorStateList.valueOf(Color.parseColor(colorPicker.colorCode))
+        )
+
+        ImageViewCompat.setImageTintList(
             binding!!.ivHomeDefault,
             ColorStateList.valueOf(Color.parseColor(colorPicker.colorCode))
         )
