@@ -17,6 +17,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
+import android.widget.BaseAdapter
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import com.melnovex.waqt_al_salaah.R
@@ -203,6 +204,7 @@ class LocationAndMadhapActivity : BaseActivity() {
         checkRunTimePermission()
       } else {
         binding?.tvAutoDetect?.alpha = 0.7f
+        locationCallback?.let { fusedLocationClient?.removeLocationUpdates(it) }
       }
     }
 
@@ -559,6 +561,7 @@ class LocationAndMadhapActivity : BaseActivity() {
   private fun getLocationUpdates() {
     // Updates come every 50 s (50000 ms), no faster, and only after at least 170 m of movement.
     // Must run before startLocationUpdates, which force-unwraps the request and callback.
+    locationCallback?.let { fusedLocationClient?.removeLocationUpdates(it) }
     locationRequest = LocationRequest()
     locationRequest?.interval = 50000L
     locationRequest?.setFastestInterval(50000L)
@@ -707,6 +710,8 @@ class LocationAndMadhapActivity : BaseActivity() {
           val selectedMethodId =
             cityListOfSelectedCountry[selectedId!!].getName()
           binding?.tieCity?.setText(selectedMethodId)
+          updateCalculationMethodList(countryCode, selectedMethodId)
+          refreshCalculationMethodAdapters()
         } catch (exception: Exception) {
           Log.e("exss", exception.toString())
         }
@@ -781,8 +786,8 @@ class LocationAndMadhapActivity : BaseActivity() {
         id: Long
       ) {
         try {
-          // Changing country rebuilds the city list first, so the first-city lookup below reads
-          // the new country's cities.
+          // Changing country rebuilds the city list first, so the city lookup below reads the new
+          // country's cities.
           countryCode = countryList[position].code
           Log.d("WaqtAlSalaah", "Selected Country Code: $countryCode")
 
@@ -812,8 +817,9 @@ class LocationAndMadhapActivity : BaseActivity() {
             // Update the list and set the calculation method based on the selected country
             updateCalculationMethodList(
               countryCode,
-              cityListOfSelectedCountry[DEFAULT_ZERO].getName()
+              cityListOfSelectedCountry[binding?.spCityList?.selectedItemPosition ?: DEFAULT_ZERO].getName()
             )
+            refreshCalculationMethodAdapters()
             // The spinner also fires onItemSelected when the saved country is restored during
             // setup. Skipping the defaults on that first call keeps the saved calculation method;
             // only later country changes apply them.
@@ -944,6 +950,14 @@ class LocationAndMadhapActivity : BaseActivity() {
       Log.d("uaeCity", uaeCity + "\n" + emirates)
     } catch (exception: Exception) {
     }
+  }
+
+  private fun refreshCalculationMethodAdapters() {
+    (binding?.spCalculationMethod?.adapter as? BaseAdapter)?.notifyDataSetChanged()
+    val countList = calculationMethodModelArrayList.map { it.method_name }
+    binding?.actvCalculationMethod?.setAdapter(
+      ArrayAdapter(this, R.layout.lay_item_search, R.id.tvSearchName, countList)
+    )
   }
 
   private fun actionPerformed() {
