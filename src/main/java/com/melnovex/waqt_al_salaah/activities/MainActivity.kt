@@ -74,6 +74,7 @@ import com.kizitonwose.calendarview.utils.Preferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import unnamed.LogFormatter
 
@@ -664,7 +665,11 @@ class MainActivity : BaseActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-
+        coroutineMainScope.cancel()
+        coroutineIOScope.cancel()
+        if (instance === this) {
+            instance = null
+        }
     }
 
 
