@@ -107,17 +107,20 @@ class StarterActivity : BaseActivity() {
                 if (configUiMode == Configuration.UI_MODE_NIGHT_YES) {
                     rootLayout!!.setBackgroundColor(resources.getColor(R.color.bg_dark_mode))
                 }
+                splashImage?.setImageResource(R.drawable.app_logo)
             }
         }
 
-        splashImage?.setImageResource(R.drawable.app_logo)
     }
 
     override fun onPause() = super.onPause()
 
     override fun onStop() = super.onStop()
 
-    override fun onDestroy() = super.onDestroy()
+    override fun onDestroy() {
+        handler?.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
 
     override fun onResume() = super.onResume()
 
