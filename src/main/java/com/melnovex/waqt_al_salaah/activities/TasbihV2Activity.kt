@@ -25,6 +25,7 @@ import com.melnovex.waqt_al_salaah.viewmodels.TasbihViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import unnamed.ClickHandler
 import unnamed.TasbihClickListener
@@ -171,6 +172,8 @@ class TasbihV2Activity : BaseActivity() {
             viewModel?.addDhikr(selected)
             selectedTasbih.value = null
         }
+        coroutineMainScope.cancel()
+        coroutineIOScope.cancel()
     }
 
     /**
