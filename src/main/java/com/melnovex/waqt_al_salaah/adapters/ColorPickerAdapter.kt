@@ -41,6 +41,9 @@ class ColorPickerAdapter(
                 laySelectedColor.visibility = View.VISIBLE
                 ivPickView.visibility = View.GONE
                 selectedHolder = this
+            } else {
+                updateView(this, false)
+                if (selectedHolder == this) selectedHolder = null
             }
             itemView.setOnClickListener {
                 // bindingAdapterPosition is read when clicked, not when bound, so it follows later
