@@ -25,19 +25,29 @@ public class ApiClient {
      */
     public static final String BASE_URL = ServerInfo.INSTANCE.getPROXY_ALADHAN_BASE_URL();
 
+    private static OkHttpClient sharedClient;
+
+    private static synchronized OkHttpClient getSharedClient(File cacheDir) {
+        if (sharedClient == null) {
+            sharedClient = new OkHttpClient.Builder()
+                    .cache(new Cache(cacheDir, 6 * 1024 * 1024)) // 6MB cache
+                    .connectTimeout(30, TimeUnit.SECONDS)
+                    .readTimeout(30, TimeUnit.SECONDS)
+                    .writeTimeout(20, TimeUnit.SECONDS)
+                    .build();
+        }
+        return sharedClient;
+    }
+
     // Builds a Retrofit service for the given base URL, backed by a cached OkHttp client
     public static <T> T createService(Context con, final Class<T> serviceClass, String baseUrl) {
         try {
             File baseCacheDir = VariousTask.INSTANCE.getAppSpecificFolder(con, ".byslFile", "dataCache");
 
-            // Each call builds its own client. The cache is capped at 6 * 1024 * 1024 = 6,291,456
+            // Each call derives its client from one shared client. The cache is capped at 6 * 1024 * 1024 = 6,291,456
             // bytes in the dataCache folder. Timeouts are 30 s to connect and read, 20 s to write.
-            OkHttpClient httpClient = new OkHttpClient.Builder()
-                    .cache(new Cache(baseCacheDir, 6 * 1024 * 1024)) // 6MB cache
+            OkHttpClient httpClient = getSharedClient(baseCacheDir).newBuilder()
                     .addInterceptor(new NetworkCacheInterceptor(con))
-                    .connectTimeout(30, TimeUnit.SECONDS)
-                    .readTimeout(30, TimeUnit.SECONDS)
-                    .writeTimeout(20, TimeUnit.SECONDS)
                     .build();
 
             // Retrofit rejects a baseUrl whose path doesn't end in "/", and that surfaces as the
