@@ -81,7 +81,9 @@ class TimeAdjustDialog : DialogFragment() {
         binding.hijriDateTV.text= mViewModel.todayHijriDate.get()
         binding.hijriCorrectionTV.text  = mViewModel.hijriAdjustedDays.get()
 
-        listener(mViewModel.adjustDays)
+        if (::listener.isInitialized) {
+            listener(mViewModel.adjustDays)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
