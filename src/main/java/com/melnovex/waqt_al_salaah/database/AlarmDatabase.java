@@ -31,7 +31,7 @@ public abstract class AlarmDatabase extends RoomDatabase {
 
     public abstract CacheDataDao cacheDataDao();
 
-    public static AlarmDatabase instance;
+    public static volatile AlarmDatabase instance;
     // Up to four tasks run at once, so two tasks submitted in order may finish in either order.
     public static final ExecutorService executor = Executors.newFixedThreadPool(4);
 
