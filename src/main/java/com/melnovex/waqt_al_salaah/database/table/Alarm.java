@@ -148,7 +148,7 @@ public class Alarm {
             pendingIntent = PendingIntent.getBroadcast(context,
                     this.alarmId,
                     intent,
-                    PendingIntent.FLAG_MUTABLE);
+                    PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             pendingIntent = PendingIntent.getBroadcast(context,
                     this.alarmId,
@@ -245,7 +245,7 @@ public class Alarm {
             pendingIntent = PendingIntent.getBroadcast(context,
                     this.alarmId,
                     intent,
-                    PendingIntent.FLAG_MUTABLE);
+                    PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             pendingIntent =  PendingIntent.getBroadcast(context,
                     this.alarmId,
