@@ -25,6 +25,7 @@ object UnzipUtils {
         val zis = ZipInputStream(
             BufferedInputStream(FileInputStream(zipFile))
         )
+        var extracted = false
         try {
             var ze: ZipEntry? = null
             var count: Int
@@ -49,17 +50,19 @@ object UnzipUtils {
                     Log.d("downUnZip","loop "+dir.name)
                 }
                 Log.d("downUnZip","unzip done")
+                extracted = true
             }catch (e:Exception){
-                // Any failure, including the SecurityException, is logged and swallowed, so files
-                // already extracted stay.
+                // Any failure, including the SecurityException, is logged and passed to the caller;
+                // files already extracted stay.
                 Log.d("downUnZip",e.toString()+" ")
+                throw e
             }
         }finally {
             zis.close()
-            try {
+            if (extracted) try {
                 /* now attempt to delete the zip file */
                 val myFile = File(zipFile.toString())
-                // Runs even after a failed extraction; a false result from delete is ignored.
+                // Runs only after a successful extraction; a false result from delete is ignored.
                 myFile.delete()
                 Log.d("downUnZip", "Zip File Deleted: $zipFile")
             } catch (e: java.lang.Exception) {
