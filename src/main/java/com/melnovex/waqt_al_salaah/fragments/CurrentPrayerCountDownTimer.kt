@@ -40,8 +40,8 @@ internal open class CurrentPrayerCountDownTimer(millisInFuture: Long, private va
                 if (midnightOffsetRef.element == 0L) {
                     try {
                         val split = prayerData.timings.calculatedMidNight().split(":")
-                        // Example: "23:30" gives -60+30 = -30, and "00:45" gives 0*60+45 = 45.
-                        midnightOffsetRef.element = if (split[0].toInt()> 12) -60 + split[1].toLong() else split[0].toInt()*60 + split[1].toLong()
+                        // Example: "23:30" gives (23-24)*60+30 = -30, and "00:45" gives 0*60+45 = 45.
+                        midnightOffsetRef.element = if (split[0].toInt()> 12) (split[0].toInt() - 24)*60L + split[1].toLong() else split[0].toInt()*60 + split[1].toLong()
                         Log.e("midnight_calculated", "" + midnightOffsetRef.element)
                     } catch (_: Exception) {
                     }
