@@ -104,6 +104,7 @@ class HijriCalenderFragmentV3 : Fragment(), OnDateSelectedListener, View.OnClick
     private val naflPrayerTimes: ArrayList<PrayerTimeRecyclerModel> = ArrayList()
     private val naflItemList = ArrayList<Any>()
     private val ioScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private var adjustedDaysCallback: Observable.OnPropertyChangedCallback? = null
 
     fun getPrayerTimeRecyclerModelArrayListNafl(): ArrayList<PrayerTimeRecyclerModel> {
         return naflPrayerTimes
@@ -266,14 +267,15 @@ class HijriCalenderFragmentV3 : Fragment(), OnDateSelectedListener, View.OnClick
         val dateNow = dateFormat.format(calender.time)
         prayerTimeViewModel.getPrayerTimesApi(requireContext(), dateNow)
 
-        hijriCalenderFragmentV2ViewModel!!.hijriAdjustedDays.addOnPropertyChangedCallback(object :
+        adjustedDaysCallback = object :
             Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
 
                 LogFormatter.log(propertyId, "onCreate: observing ", StarterActivity.TAG)
 
             }
-        })
+        }
+        hijriCalenderFragmentV2ViewModel!!.hijriAdjustedDays.addOnPropertyChangedCallback(adjustedDaysCallback!!)
 
         hijriCalenderFragmentV2ViewModel!!.adjustDays.observe(viewLifecycleOwner, LiveDataObserver(0) {
         })
@@ -319,6 +321,7 @@ class HijriCalenderFragmentV3 : Fragment(), OnDateSelectedListener, View.OnClick
                     )
                     when (data.owner) {
                         DayOwner.THIS_MONTH -> {
+                            binding.bgColorCard.visibility = View.VISIBLE
 
                             // Today's styling wins over the selected and weekend styling. first()
                             // and last() throw NoSuchElementException when mEventList is empty.
@@ -497,6 +500,7 @@ class HijriCalenderFragmentV3 : Fragment(), OnDateSelectedListener, View.OnClick
     override fun onDateSelected(widget: CalendarView, date: CalendarDay, selected: Boolean) {
         // This rebinds the cells so the selection styling is redrawn before prayer times are
         // requested for the chosen day.
+        selectedDayCard = null
         widget.notifyCalendarChanged()
         Log.d("WaqtAlSalaah", "Selected Date: ${date.date}")
 
@@ -511,6 +515,8 @@ class HijriCalenderFragmentV3 : Fragment(), OnDateSelectedListener, View.OnClick
 
     override fun onDestroyView() {
         super.onDestroyView()
+        adjustedDaysCallback?.let { hijriCalenderFragmentV2ViewModel?.hijriAdjustedDays?.removeOnPropertyChangedCallback(it) }
+        adjustedDaysCallback = null
     }
 
     /**
