@@ -240,7 +240,6 @@ public class HomeFragmentV2 extends Fragment implements Observer<List<PrayerAlar
         if (pastPrayerTimer != null) {
             pastPrayerTimer.cancel();
         }
-        binding = null;
     }
 
     @Override
@@ -516,7 +515,7 @@ public class HomeFragmentV2 extends Fragment implements Observer<List<PrayerAlar
             nextPrayerApiTime = "23:59";
 
         } else if (date.getTime() <= fragment.parseTime(data.getTimings().getFajr()).getTime()) {
-            long currentTime = date.getTime();
+            long currentTime = date.getTime() - fragment.parseTime("00:00").getTime();
             // time from isha until 23:59 plus the time elapsed since midnight
             long midNightToFajrDiffTime = (fragment.parseTime("23:59").getTime() - fragment.parseTime(data.getTimings().getIsha()).getTime()) + currentTime;
 
