@@ -123,8 +123,8 @@ import unnamed.ScreenSizeTask
                 LiveDataObserver(1, TextLocationObserver(2, binding!!.tvLocation, this))
             )
             calendar = Calendar.getInstance()
-            // Locale.US keeps the digits Latin whatever the app language is. The value is set only
-            // here, so it stays on the day the view was created.
+            // Locale.US keeps the digits Latin whatever the app language is. The value is set here
+            // and again on each reload, so a reload asks for the current day.
             date_or_timestamp =
                 SimpleDateFormat("dd-MM-yyyy", Locale.US).format(Calendar.getInstance().time)
             suhoorIftarEnabled = PersistData.getBooleanDataV2(context, "suhoor_iftar")
@@ -181,6 +181,7 @@ import unnamed.ScreenSizeTask
             if (mNextPrayerCountDownTimer != null) mNextPrayerCountDownTimer!!.cancel()
             if (mPastPrayerCountDownTimer != null) mPastPrayerCountDownTimer!!.cancel()
             if (suhoorIftarCountDownTimer != null) suhoorIftarCountDownTimer!!.cancel()
+            locationUpdatesCallback?.let { fusedLocationClient?.removeLocationUpdates(it) }
         }
 
         override fun onPause() {
@@ -549,7 +550,7 @@ import unnamed.ScreenSizeTask
                 countDownTime = firstEventTime - currentDate.time
                 isSuhoorNext = false
             } else if (currentDate.time >= parseTodayTime(dataToday.timings.maghrib).time &&
-                currentDate.time <= parseTodayTime("23:59").time
+                currentDate.time <= parseTodayTimeWithSeconds("23:59:59").time
             ) {
                 // onFinish passes refFromIftar back into updateSuhoorIftar. The parameter is only
                 // logged, so each run recomputes the event from the clock.
@@ -561,7 +562,7 @@ import unnamed.ScreenSizeTask
                 secondEventName = requireActivity().getString(R.string.iftar)
                 iftarTime = dataNextDay?.timings?.maghrib.toString()
 
-                // From Maghrib until 23:59, refFromIftar is set, and both labels switch to the
+                // From Maghrib until 23:59:59, refFromIftar is set, and both labels switch to the
                 // next day's Imsak and Maghrib; the countdown runs to that Imsak, one day after
                 // its time today.
                 countDownTime = parseTodayTime(dataNextDay?.timings?.imsak).time + 24 * 3600 * 1000L - currentDate.time
@@ -919,6 +920,8 @@ import unnamed.ScreenSizeTask
         fun refreshFragments(reason: String) {
             Log.d("refreshFragments", "refreshFragments_ $reason")
             // mActivity!! throws if the fragment was never attached.
+            date_or_timestamp =
+                SimpleDateFormat("dd-MM-yyyy", Locale.US).format(Calendar.getInstance().time)
             homeViewModel?.getPrayerTimesApi(mActivity!!, date_or_timestamp)
             // The widget updates call requireActivity(), which throws when the fragment is
             // detached.
