@@ -106,6 +106,9 @@ class NearbyMosqueFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
+        // Both are set once permission is granted; updates removed in onPause start again here.
+        if (locationCallback != null && fusedLocationClient != null)
+            startLocationUpdates()
     }
 
     override fun onStart() {
