@@ -197,6 +197,11 @@ class PrayerTimeFragment : Fragment() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (instance === this) instance = null
+    }
+
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
         // The calendar-modification action is hidden on this screen.
@@ -518,9 +523,9 @@ class PrayerTimeFragment : Fragment() {
             for (i in prayerTimeRecyclerModelArrayList.indices) {
                 if (item == prayerTimeRecyclerModelArrayList[i]) {
                     if (hasNotificationPermission) {
-                        // Exact-alarm permission is requested only when the row is currently set.
+                        // Exact-alarm permission is requested only when the row is currently unset.
                         // Its result is not awaited before toggling.
-                        if (item!!.alarmSet) {
+                        if (!item!!.alarmSet) {
                             Log.i("WaqtAlSalaah", "2,setAlarmListener Pos: $i")
                             requestAlarmPermission(requireContext())
                         }
@@ -581,7 +586,7 @@ class PrayerTimeFragment : Fragment() {
         ) {
             true
         } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            exactAlarmLauncher.launch(Manifest.permission.SCHEDULE_EXACT_ALARM)
+            context.startActivity(Intent(android.provider.Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM))
             false
         } else {
             true
