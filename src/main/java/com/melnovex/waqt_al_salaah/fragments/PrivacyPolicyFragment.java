@@ -46,8 +46,8 @@ public class PrivacyPolicyFragment extends Fragment {
     public FragmentActivity activity;
 
     /**
-     * Static handle to the most recently created instance. It is set in onCreate and is never
-     * cleared in this class.
+     * Static handle to the most recently created instance. It is set in onCreate and cleared in
+     * onDestroy.
      */
     public static PrivacyPolicyFragment instance;
 
@@ -112,6 +112,14 @@ public class PrivacyPolicyFragment extends Fragment {
         super.onCreate(savedInstanceState);
         activity = getActivity();
         instance = this;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
 
