@@ -135,7 +135,7 @@ public class QiblaLocatorFragment extends Fragment implements RotationUpdateDele
 
         // The dialog has no sensor link of its own; it mirrors whatever onAccuracyChanged writes
         // into this label.
-        binding.tvCompassAcuracyValue.addTextChangedListener(new TextWatcher() {
+        TextWatcher accuracyWatcher = new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 tvDialogAcuracyValue.setText(s.toString());
@@ -148,6 +148,12 @@ public class QiblaLocatorFragment extends Fragment implements RotationUpdateDele
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count)
             {
+            }
+        };
+        binding.tvCompassAcuracyValue.addTextChangedListener(accuracyWatcher);
+        calibrationDialog.setOnDismissListener(dialog -> {
+            if (binding != null) {
+                binding.tvCompassAcuracyValue.removeTextChangedListener(accuracyWatcher);
             }
         });
 
@@ -260,6 +266,7 @@ public class QiblaLocatorFragment extends Fragment implements RotationUpdateDele
 
                 int clickSound = R.raw.tick;
                 MediaPlayer mp = MediaPlayer.create(getActivity(), clickSound);
+                mp.setOnCompletionListener(MediaPlayer::release);
                 // ln(50)/ln(100) ≈ 0.85, so the tick plays at about 1 − 0.85 = 0.15 volume on both
                 // channels.
                 float logVolume  = (float) (Math.log(100 - 50) / Math.log(100));
@@ -339,9 +346,9 @@ public class QiblaLocatorFragment extends Fragment implements RotationUpdateDele
     public void onRotationUpdate(@NonNull float[] matrix) {
         //Adjust for screen rotation
         switch (rotation) {
-            // Only natural portrait and ROTATION_270 are remapped; any other rotation leaves the
+            // Only ROTATION_90 and ROTATION_270 are remapped; any other rotation leaves the
             // matrix exactly as the sensors produced it.
-            case Surface.ROTATION_0:
+            case Surface.ROTATION_90:
                 SensorManager.remapCoordinateSystem(matrix,
                         SensorManager.AXIS_Y, SensorManager.AXIS_MINUS_X, matrix);
                 break;
