@@ -32,8 +32,8 @@ class TasbihFragmentV2 : Fragment() {
     companion object {
         /**
          * Shared across all instances of this fragment, so the selection outlives the view.
-         * onPause clears it to null, which makes the next onViewCreated reload it from the stored
-         * id.
+         * onPause clears it to null, which makes the next onResume or onViewCreated reload it from
+         * the stored id.
          */
         var selectedTasbihModel = MutableLiveData<TasbihModel>()
         @JvmStatic
@@ -134,6 +134,25 @@ class TasbihFragmentV2 : Fragment() {
         selectedTasbihModel.value = null
     }
 
+    override fun onResume() {
+        super.onResume()
+
+        // Reloads the selection cleared on pause when the view was kept and onViewCreated does
+        // not run again.
+        coroutineIOScope.launch {
+            if (selectedTasbihModel.value == null) {
+                val selectedTasbihId = PersistData.getIntegerData(requireContext(), "selected_tasbih_id")
+                val selectedTasbih = viewModel?.getTasbih(selectedTasbihId)
+
+                if (selectedTasbih != null) {
+                    selectedTasbihModel.postValue(selectedTasbih)
+                } else {
+                    selectedTasbihModel.postValue(getDummyTasbih())
+                }
+            }
+        }
+    }
+
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
         menu.findItem(R.id.del).isVisible = false
@@ -178,7 +197,7 @@ class TasbihFragmentV2 : Fragment() {
                 if (vibrateEnabled) {
                     val vibrator =
                         requireContext().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
-                    val vibrationEffect = VibrationEffect.createOneShot(7, android.os.VibrationEffect.EFFECT_TICK)
+                    val vibrationEffect = VibrationEffect.createOneShot(7, VibrationEffect.DEFAULT_AMPLITUDE)
                     vibrator.vibrate(vibrationEffect)
                 }
             } else if (position == max - 1) {
@@ -189,7 +208,7 @@ class TasbihFragmentV2 : Fragment() {
                 if (vibrateEnabled) {
                     val vibrator =
                         requireContext().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
-                    val vibrationEffect = VibrationEffect.createWaveform(longArrayOf(50, 50), 500)
+                    val vibrationEffect = VibrationEffect.createWaveform(longArrayOf(50, 50), -1)
                     vibrator.vibrate(vibrationEffect)
                 }
             }
