@@ -70,11 +70,12 @@ public class PrayerTimesRepository {
         // the stored response.
         isLoading = true;
         try {
-            // A showing dialog is dismissed and the same instance is set up again. A hidden or
-            // absent dialog is replaced by a new one bound to the given context.
+            // A showing dialog is dismissed first. A showing, hidden or absent dialog is then
+            // replaced by a new one bound to the given context.
             if ( loadingDialog != null) {
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
+                    loadingDialog = new Dialog(context);
                 } else {
                     loadingDialog = new Dialog(context);
                 }
