@@ -24,7 +24,7 @@ import unnamed.QiblaLocatorCallback;
 
 /**
  * Fetches the qibla direction for the persisted coordinates. It reuses
- * MainActivity.qiblaLocatorModel when the stored latitude still matches.
+ * MainActivity.qiblaLocatorModel when the stored coordinates still match.
  */
 public class QiblaLocatiorRepository {
 
@@ -49,9 +49,9 @@ public class QiblaLocatiorRepository {
             String latitude = PersistData.getStringData(context, "latitude").trim();
             String longitude = PersistData.getStringData(context, "longitude").trim();
 
-            // Only latitude is compared. A stored result is reused whenever latitude matches,
-            // whatever the longitude.
-            if(MainActivity.qiblaLocatorModel != null && MainActivity.loadedLatitudeForQibla.equals(latitude)){
+            // Latitude and longitude are both compared. A stored result is reused only when both match.
+            String cacheKey = latitude + "," + longitude;
+            if(MainActivity.qiblaLocatorModel != null && cacheKey.equals(MainActivity.loadedLatitudeForQibla)){
                 qiblaLocatorLiveData.postValue(MainActivity.qiblaLocatorModel);
                 return;
             }
@@ -71,8 +71,8 @@ public class QiblaLocatiorRepository {
 
             Log.d("WaqtAlSalaah", "Request is :" + call.request().url());
 
-            // The callback gets the latitude this request used, along with the dialog and context.
-            call.enqueue(new QiblaLocatorCallback(this, latitude, loadingDialog, context));
+            // The callback gets the cache key (latitude and longitude) this request used, along with the dialog and context.
+            call.enqueue(new QiblaLocatorCallback(this, cacheKey, loadingDialog, context));
         } catch (Exception e) {
         }
 
