@@ -116,14 +116,14 @@ public class AlarmService extends Service {
         dismissIntent.putExtra("alarmId", alarmId);
         dismissIntent.putExtra("alarmName", alarmName);
 
-        PendingIntent dismissPendingIntent = PendingIntent.getService(this, 0, dismissIntent, PendingIntent.FLAG_MUTABLE);
+        PendingIntent dismissPendingIntent = PendingIntent.getService(this, 0, dismissIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         Intent snoozeIntent = new Intent(this, AlarmService.class);
         snoozeIntent.setAction(AlarmService.ACTION_SNOOZE);
         snoozeIntent.putExtra("alarmId", alarmId);
         snoozeIntent.putExtra("alarmName", alarmName);
 
-        PendingIntent snoozePendingIntent = PendingIntent.getService(this, 1, snoozeIntent, PendingIntent.FLAG_MUTABLE);
+        PendingIntent snoozePendingIntent = PendingIntent.getService(this, 1, snoozeIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         Intent alarmIntent = new Intent(this, AlarmActivity.class);
         alarmIntent.putExtra("alarmId", alarmId);
@@ -132,7 +132,7 @@ public class AlarmService extends Service {
         // AlarmActivity replace any task it already has.
         alarmIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        PendingIntent pendingAlarmOpenIntent = PendingIntent.getActivity(this, 2, alarmIntent, PendingIntent.FLAG_MUTABLE);
+        PendingIntent pendingAlarmOpenIntent = PendingIntent.getActivity(this, 2, alarmIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         notificationBuilder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
         notificationBuilder.setSmallIcon(R.mipmap.ic_launcher)
@@ -185,6 +185,7 @@ public class AlarmService extends Service {
         Log.d("WaqtAlSalaah", "onDestroy() AlarmService" );
         mediaPlayer.stop();
         mediaPlayer.reset();
+        mediaPlayer.release();
         if (ringtone != null && ringtone.isPlaying()) {
             ringtone.stop();
         }
@@ -234,7 +235,7 @@ public class AlarmService extends Service {
             alarmServiceIntent.setAction("ACTION_SET_ALARM_FOR_PRAYER_TIME");
 
             PendingIntent alarmServicePendingIntent;
-            alarmServicePendingIntent = PendingIntent.getBroadcast(service, alarmId, alarmServiceIntent, PendingIntent.FLAG_MUTABLE);
+            alarmServicePendingIntent = PendingIntent.getBroadcast(service, alarmId, alarmServiceIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             AlarmManager alarmManager = (AlarmManager) service.getSystemService(ALARM_SERVICE);
             // 5 * 60 * 1000 = 300000 ms. The exact, allow-while-idle alarm still fires during
             // Doze.
@@ -270,6 +271,9 @@ public class AlarmService extends Service {
             }
 
 
+            if (ringtone != null && ringtone.isPlaying()) {
+                ringtone.stop();
+            }
             ringtone = RingtoneManager.getRingtone(getApplicationContext(), alarmUri);
             AudioAttributes audioAttributes = new AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_ALARM)
