@@ -1,6 +1,5 @@
 package com.melnovex.waqt_al_salaah.services;
 
-import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -8,7 +7,6 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.media.AudioAttributes;
 import android.media.MediaMetadataRetriever;
 import android.media.Ringtone;
@@ -26,7 +24,6 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
-import androidx.core.content.ContextCompat;
 
 import com.melnovex.waqt_al_salaah.R;
 import com.melnovex.waqt_al_salaah.activities.AlarmActivity;
@@ -136,10 +133,8 @@ public class CustomAlarmService extends Service {
             if (mPassEvent != null) mPassEvent.onEventPass(true);
         } else {
             try {
-                Boolean channel_id_1_notification_is_enable = ContextCompat.checkSelfPermission(this.alarmService, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
-                // Without notification permission this branch is skipped entirely: no foreground
-                // start, no sound, no vibration.
-                if (channel_id_1_notification_is_enable) {
+                // The foreground start, sound and vibration run even without notification
+                // permission; only the notification itself may not be shown.
                     // startForeground must follow a foreground-service start promptly. On Android
                     // 14 and later the call goes through Api34Helper.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
@@ -154,6 +149,9 @@ public class CustomAlarmService extends Service {
                     Log.d("WaqtAlSalaah", "selectedAlarmName: " + selectedAlarmName);
                     Uri azanUri = getAzanUri(alarmId, selectedAlarmName);
 
+                    if (ringtone != null && ringtone.isPlaying()) {
+                        ringtone.stop();
+                    }
                     ringtone = RingtoneManager.getRingtone(getApplicationContext(), azanUri);
                     if (ringtone != null) {
                         // USAGE_ALARM plays through the alarm stream, so the alarm volume applies
@@ -170,8 +168,8 @@ public class CustomAlarmService extends Service {
                                 Api28Helper.setLooping(ringtone);
                             }
                         } else {
+                            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                             try {
-                                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                                 retriever.setDataSource(alarmService.getApplicationContext(), azanUri);
                                 // The duration metadata is in milliseconds. For example, "183000"
                                 // means 3 min 3 s, and the stop timer then fires at that point.
@@ -179,6 +177,12 @@ public class CustomAlarmService extends Service {
                                 Log.d("WaqtAlSalaah", "Azan Audio Duration in milli: " + audioDuration);
                             } catch (IllegalArgumentException | SecurityException e) {
                                 Log.d("WaqtAlSalaah", "e: " + e);
+                            } finally {
+                                try {
+                                    retriever.release();
+                                } catch (Exception ex) {
+                                    Log.d("WaqtAlSalaah", "e: " + ex);
+                                }
                             }
                         }
                         // onDestroy clears this handler, so the timer cannot fire after the
@@ -190,7 +194,6 @@ public class CustomAlarmService extends Service {
                     // 0 ms wait, 100 ms on, 1000 ms off. Repeat index 0 loops the pattern until
                     // vibrator.cancel() in onDestroy.
                     vibrator.vibrate(new long[]{0, 100, 1000}, 0);
-                }
             } catch (Exception e) {
                 Log.d("WaqtAlSalaah", "e " + e);
             }
@@ -240,7 +243,7 @@ public class CustomAlarmService extends Service {
             int flag = 0;
             // Android S and later require a mutability flag on every PendingIntent.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S){
-                flag = PendingIntent.FLAG_IMMUTABLE;
+                flag = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
             } else{
                 flag = PendingIntent.FLAG_UPDATE_CURRENT;
             }
