@@ -41,6 +41,7 @@ class DownloadService : Service() {
     private val notificationId = 12
     private var notificationManager: NotificationManager? = null
     var downloadServiceCallback: DownloadServiceCallback? = null
+    private var stopped = false
 
     private fun createNotification(intent: Intent?): Notification {
         val notificationTitle = this.getString(R.string.app_name)
@@ -138,6 +139,7 @@ class DownloadService : Service() {
     }
 
     override fun onDestroy() {
+        stopped = true
         super.onDestroy()
     }
 
@@ -146,11 +148,11 @@ class DownloadService : Service() {
         val action = intent?.action
         // The title is taken from every start intent, ACTION_STOP included.
         title = "" + intent?.getStringExtra("TITLE")
-        // ACTION_STOP tears the service down. Any other action, including a null intent after a
-        // sticky restart, starts a new foreground download.
+        // ACTION_STOP tears the service down. Any other action starts a new foreground download.
         if (action != null && action == "ACTION_STOP") {
             stopAlarmService(applicationContext)
         } else {
+            stopped = false
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 ServiceCompat.startForeground(
                     this, notificationId, createNotification(intent),
@@ -169,11 +171,12 @@ class DownloadService : Service() {
             )
         }
         Log.d("onStartCommand", "onStartCommand $title $action ")
-        return START_STICKY
+        return START_REDELIVER_INTENT
     }
 
     fun stopAlarmService(context: Context) {
         Log.e("onFinish", "stopAlarmService called $title ")
+        stopped = true
         val intent = Intent(context, DownloadService::class.java).apply {
             action = "ACTION_STOP"
         }
@@ -238,6 +241,7 @@ class DownloadService : Service() {
             override fun onProgress(
                 progress: Int, downloadedLengthKb: Long, totalLengthKb: Long
             ) {
+                if (stopped) return
                 // The bar's max is 100 and the text shows raw counts, for example 512 of 2048
                 // gives "512/2048KB".
                 notificationBuilder?.setSmallIcon(R.mipmap.ic_launcher)?.setProgress(100, progress, false)
@@ -253,6 +257,7 @@ class DownloadService : Service() {
 
             @SuppressLint("LongLogTag")
             override fun onFinish(file: File) {
+                if (stopped) return
                 Log.e("onFinish", "onFinish called $title ")
                 notificationBuilder?.setContentText(getString(R.string.dwnlod_completed))
                 notificationBuilder?.setContentTitle(title)
@@ -266,6 +271,7 @@ class DownloadService : Service() {
 
             @SuppressLint("LongLogTag")
             override fun onFailed(errMsg: String) {
+                if (stopped) return
                 Toast.makeText(context, getString(R.string.dwnlod_failed), Toast.LENGTH_SHORT)
                     .show()
                 zipCompleted(false)
