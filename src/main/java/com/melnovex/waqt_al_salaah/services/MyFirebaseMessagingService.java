@@ -290,8 +290,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     // wins.
                     JSONObject data = new JSONObject(meta_data);
                     JSONArray jsonArray = data.optJSONArray("images");
-                    for (int i = 0; i < jsonArray.length(); i++) {
+                    for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                         JSONObject jsonObject = jsonArray.optJSONObject(i);
+                        if (jsonObject == null) {
+                            continue;
+                        }
                         String image_description = jsonObject.optString("image_description");
                         String image_url = jsonObject.optString("image_url");
                         image_url_web = jsonObject.optString("redirect_url");
