@@ -351,7 +351,7 @@ public class AppUtils {
 
     public static String getAmPmByHindiLanguage(String datetime){
 
-        datetime = datetime.replace("AM", "अधिक");
+        datetime = datetime.replace("AM", "सुबह");
         datetime = datetime.replace("PM","दोपहर");
         datetime = datetime.replace("am","सुबह");
         datetime = datetime.replace("pm","दोपहर");
@@ -624,7 +624,7 @@ public class AppUtils {
                 month = "اپریل";
                 break;
             case 5 + "":
-                month = "ہو سکتا ہے";
+                month = "مئی";
                 break;
             case 6 + "":
                 month = "جون";
@@ -666,13 +666,13 @@ public class AppUtils {
                 month = "شهر فبراير";
                 break;
             case 3 + "":
-                month = "يمشي";
+                month = "مارس";
                 break;
             case 4 + "":
                 month = "أبريل";
                 break;
             case 5 + "":
-                month = "يمكن";
+                month = "مايو";
                 break;
             case 6 + "":
                 month = "يونيو";
@@ -919,12 +919,15 @@ public class AppUtils {
         if (dir != null) {
             if (dir.isDirectory()) {
                 String[] children = dir.list();
+                if (children == null)
+                    return false;
                 for (int i = 0; i < children.length; i++) {
                     if (deleteFile(new File(dir, children[i])) && isFileDeleted)
                         isFileDeleted = true;
                     else
                         isFileDeleted = false;
                 }
+                isFileDeleted = isFileDeleted && dir.delete();
             } else {
                 isFileDeleted = dir.delete();
             }
@@ -1018,8 +1021,8 @@ public class AppUtils {
 
     public static String getFileDuration(File file) {
         String duration;
+        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(file.getAbsolutePath());
             String durationStr = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             long millis = Long.parseLong(durationStr);
@@ -1027,6 +1030,12 @@ public class AppUtils {
         } catch (Exception e) {
             Log.d(TAG, "AudioDuration excption:" + e.getMessage());
             duration = "0.0";
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception e) {
+                Log.d(TAG, "AudioDuration release excption:" + e.getMessage());
+            }
         }
         return duration;
     }
@@ -1216,7 +1225,7 @@ public class AppUtils {
             tempMonthsName = tempMonthsName.replace("Ramaḍān", "রমজান");
             tempMonthsName = tempMonthsName.replace("Shawwāl", "শাওয়াল");
             tempMonthsName = tempMonthsName.replace("Dhū al-Qaʿdah", "যুল কাদাহ");
-            tempMonthsName = tempMonthsName.replace("Dhū al-Ḥijjah ", "জুল হিজ্জাহ");
+            tempMonthsName = tempMonthsName.replace("Dhū al-Ḥijjah", "জুল হিজ্জাহ");
         } else if (AppUtils.getApplicationCurrentLanguage(context).equalsIgnoreCase("ar")) {
             tempMonthsName = tempMonthsName.replace("Muḥarram", "مُحَرَّم");
             tempMonthsName = tempMonthsName.replace("Ṣafar", "صَفَر");
@@ -1229,7 +1238,7 @@ public class AppUtils {
             tempMonthsName = tempMonthsName.replace("Ramaḍān", "رَمَضان");
             tempMonthsName = tempMonthsName.replace("Shawwāl", "شَوّال");
             tempMonthsName = tempMonthsName.replace("Dhū al-Qaʿdah", "ذوالقعدة");
-            tempMonthsName = tempMonthsName.replace("Dhū al-Ḥijjah ", "ذوالحجة");
+            tempMonthsName = tempMonthsName.replace("Dhū al-Ḥijjah", "ذوالحجة");
         }
 
         return tempMonthsName;
@@ -1713,40 +1722,40 @@ public class AppUtils {
         } else if (lanuage.equalsIgnoreCase("hi")) {
             switch (tempMMonth) {
                 case 1 + "":
-                    month_name = "जनवरी";
+                    month_name = "मुहर्रम";
                     break;
                 case 2 + "":
-                    month_name = "फ़रवरी";
+                    month_name = "सफ़र";
                     break;
                 case 3 + "":
-                    month_name = "मार्च";
+                    month_name = "रबी अल-अव्वल";
                     break;
                 case 4 + "":
-                    month_name = "अप्रैल";
+                    month_name = "रबी अल-थानी";
                     break;
                 case 5 + "":
-                    month_name = "मई";
+                    month_name = "जुमादा अल-उला";
                     break;
                 case 6 + "":
-                    month_name = "जून";
+                    month_name = "जुमादा अल-आखिराह";
                     break;
                 case 7 + "":
-                    month_name = "जुलाई";
+                    month_name = "रज्जब";
                     break;
                 case 8 + "":
-                    month_name = "अगस्त";
+                    month_name = "शाबान";
                     break;
                 case 9 + "":
-                    month_name = "सितम्बर";
+                    month_name = "रमजान";
                     break;
                 case 10 + "":
-                    month_name = "अक्टूबर";
+                    month_name = "शव्वाल";
                     break;
                 case 11 + "":
-                    month_name = "नवंबर";
+                    month_name = "धू अल-कायदा";
                     break;
                 case 12 + "":
-                    month_name = "दिसंबर";
+                    month_name = "धू अल-हिज्जाह";
                     break;
 
             }
