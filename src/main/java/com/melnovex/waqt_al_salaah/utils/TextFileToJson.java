@@ -4,11 +4,12 @@ import android.content.Context;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-
-import unnamed.LogFormatter;
 
 public class TextFileToJson {
 
@@ -17,7 +18,19 @@ public class TextFileToJson {
     public static final int INSTALL_PERMISS_CODE = 120345;
 
     public static File getFileFromAssetsFile(Context context, String fileName) {
-        return new File(LogFormatter.concat("file:///android_asset/", fileName));
+        File file = new File(context.getCacheDir(), fileName);
+        try (InputStream in = context.getAssets().open(fileName)) {
+            file.getParentFile().mkdirs();
+            try (OutputStream out = new FileOutputStream(file)) {
+                byte[] buf = new byte[8192];
+                int n;
+                while ((n = in.read(buf)) != -1)
+                    out.write(buf, 0, n);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return file;
     }
 
     /**
