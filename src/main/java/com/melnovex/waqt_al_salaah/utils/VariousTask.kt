@@ -894,7 +894,7 @@ object VariousTask {
         return Gson().fromJson(jsonString, ResponseShuhoorIftar::class.java)
     }
 
-    fun <T> parseString(jsonString: String): T? {
+    inline fun <reified T> parseString(jsonString: String): T? {
         return Gson().fromJson(jsonString, object : TypeToken<T>() {}.type)
     }
 
@@ -920,9 +920,9 @@ object VariousTask {
     @Throws(IOException::class)
     fun saveFileToPrivately(fileName: String, dataBytes: ByteArray, mContext: Context) {
         // MODE_PRIVATE replaces any existing file of that name.
-        val stream = mContext.openFileOutput(fileName, Context.MODE_PRIVATE)
-        stream.write(dataBytes)
-        stream.close()
+        mContext.openFileOutput(fileName, Context.MODE_PRIVATE).use { stream ->
+            stream.write(dataBytes)
+        }
     }
 
     fun showErrorInTextField(editText: TextInputLayout, errorMsg: String) {
