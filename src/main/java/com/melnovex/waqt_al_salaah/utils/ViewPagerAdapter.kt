@@ -27,7 +27,14 @@ class ViewPagerAdapter(fragmentActivity: FragmentActivity?) : FragmentStateAdapt
 
     override fun getItemCount() = pages.size
     /**
-     * The same fragment instance is returned for a position each time; valid positions are 0 to 4.
+     * A new fragment instance is returned for a position each time; valid positions are 0 to 4.
      */
-    override fun createFragment(position: Int): Fragment = pages[position]
+    override fun createFragment(position: Int): Fragment = when (position) {
+        0 -> HomeFragmentV3()
+        1 -> PrayerTimeFragment()
+        2 -> QiblaLocatorFragment()
+        3 -> SehriIftarTimeFragment()
+        4 -> HijriCalenderFragmentV3()
+        else -> throw IndexOutOfBoundsException("Invalid position: $position")
+    }
 }
