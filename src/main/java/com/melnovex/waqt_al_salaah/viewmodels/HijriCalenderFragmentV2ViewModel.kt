@@ -22,8 +22,8 @@ class HijriCalenderFragmentV2ViewModel(context: Application) : AndroidViewModel(
     var toadyDate = ObservableField("")
     var todayHijriDate = ObservableField("")
     var hijriAdjustedDays = ObservableField("none")
-    var adjustDays = MutableLiveData(0)
     private val preferences = Preferences(context)
+    var adjustDays = MutableLiveData(preferences.hijriDateAdjustment)
     /**
      * Property initializers run in source order. preferences and calendarDate must be declared
      * above the init block, because updateDisplay reads them.
@@ -67,7 +67,7 @@ class HijriCalenderFragmentV2ViewModel(context: Application) : AndroidViewModel(
      * This method updates the text display after hijri date adjustment.
      */
     private fun updateDisplay() {
-        val adjustDays = preferences.hijriDateAdjustment
+        val adjustDays = this.adjustDays.value ?: preferences.hijriDateAdjustment
 
         // Examples: 2 gives "+2 days", -1 gives "-1 day", 0 gives "none".
         val adjustedVal = if (adjustDays > 0) "+$adjustDays" else "$adjustDays"
