@@ -16,6 +16,7 @@ import com.melnovex.waqt_al_salaah.utils.PersistData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import unnamed.loadPrayerTimesCoroutine
 
@@ -79,5 +80,10 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         mText!!.value = PersistData.getStringData(context, "city_name")
         database = AlarmDatabase.getDatabase(getApplication())
         nextDayResponsePrayerTimesLiveData = prayerTimesRepository!!.nextDayPrayerTimesLiveData
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        coroutineIOScope.cancel()
     }
 }
