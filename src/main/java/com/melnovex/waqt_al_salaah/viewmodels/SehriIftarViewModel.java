@@ -191,8 +191,8 @@ public class SehriIftarViewModel extends AndroidViewModel {
 
     /**
      * Acts only when the response date is today in dd-MM-yyyy. An alarm whose stored time differs
-     * from the row with the same alarm id is rewritten and rescheduled. The loop stops at the
-     * first alarm with no matching row, leaving later alarms unchecked. Always returns false.
+     * from the row with the same alarm id is rewritten and rescheduled. An alarm with no
+     * matching row is skipped and later alarms are still checked. Always returns false.
      */
     public boolean updateAlarmIfNeeded(List<Alarm> alarmList, ArrayList<SehriIftarTimeRecyclerModel> iftarTimeRecyclerModelLists, Date date) {
         String dateDisplay = date.toString();
@@ -231,7 +231,7 @@ public class SehriIftarViewModel extends AndroidViewModel {
                     alarm.updateSchedule(getApplication(), false);
                 }
             } else {
-                return false;
+                continue;
             }
         }
         return false;
