@@ -68,7 +68,10 @@ public final class RecyclerGestureListener extends GestureDetector.SimpleOnGestu
         View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
         int childPosition = recyclerView.getChildPosition(child);
         // The tap is always returned unconsumed after being passed to the click callback.
-        this.listener.touchActionListener.onClick(child, childPosition);
+        RecyclerCustomTouchListener.OnTouchActionListener actionListener = this.listener.touchActionListener;
+        if (actionListener != null && child != null) {
+            actionListener.onClick(child, childPosition);
+        }
         return false;
     }
 }
