@@ -35,19 +35,19 @@ class AppPrayerTimeWidgetV1 : AppWidgetProvider() {
         appWidgetIds: IntArray
     ) {
         // There may be multiple widgets active, so update all of them
-        try {
-            // Each instance is drawn at once from stored values with null data, then
-            // WidgetsAPITask is asked for type 1 data with a callback holding this id. An
-            // exception drops the remaining ids without any log.
-            for (appWidgetId in appWidgetIds) {
+        // Each instance is drawn at once from stored values with null data, then
+        // WidgetsAPITask is asked for type 1 data with a callback holding this id. An
+        // exception for one id is logged and the remaining ids are still updated.
+        for (appWidgetId in appWidgetIds) {
+            try {
                 updateAppPrayerTimeWidgetV1(context, appWidgetManager, appWidgetId,null)
                 Log.e("appWidgetId",""+appWidgetId)
                 WidgetDataCallback(context,appWidgetManager,appWidgetId,defaultRequestCode).also {
                     WidgetsAPITask.getWidgetData(context, 1, it)
                 }
+            }catch (ex:Exception){
+                Log.e("appWidgetId", "Widget update failed for $appWidgetId", ex)
             }
-        }catch (ex:Exception){
-
         }
 
     }
