@@ -31,23 +31,27 @@ class AppPrayerTimeWidgetV2 : AppWidgetProvider() {
 
     /**
      * Same two-step flow as V1: draw each instance with null data, then request type 2 data with
-     * request code 1. Any exception silently drops the remaining ids.
+     * request code 1. An exception for one id is logged and the remaining ids still run.
      */
     override fun onUpdate(
         context: Context,
         appWidgetManager: AppWidgetManager,
         appWidgetIds: IntArray
     ) {
-        try {
-            for (appWidgetId in appWidgetIds) {
+        for (appWidgetId in appWidgetIds) {
+            try {
                 updateAppPrayerTimeWidgetV2(context, appWidgetManager, appWidgetId,null)
+            }catch (ex:Exception){
+                Log.e("appWidgetId", "draw failed for $appWidgetId", ex)
+            }
+            try {
                 Log.e("appWidgetId",""+appWidgetId)
                 WidgetDataCallback(context,appWidgetManager,appWidgetId,1).also {
                     WidgetsAPITask.getWidgetData(context, 2, it)
                 }
+            }catch (ex:Exception){
+                Log.e("appWidgetId", "data request failed for $appWidgetId", ex)
             }
-        }catch (ex:Exception){
-
         }
 
     }
