@@ -25,11 +25,11 @@ import java.util.Locale
  */
 class AppPrayerTimeWidgetV3 : AppWidgetProvider() {
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
-        // The try wraps the whole loop, so an exception for one id silently skips the ids after it
-        // in that update.
-        try {
-            // update each of the widgets
-            for (appWidgetId in appWidgetIds) {
+        // Each id has its own try, so an exception for one id is logged and the ids after it
+        // are still updated.
+        // update each of the widgets
+        for (appWidgetId in appWidgetIds) {
+            try {
                 // The first pass with null data shows the stored times without any highlight, so
                 // the widget is not left stale while the request runs.
                 updateAppPrayerTimeWidgetV3(context, appWidgetManager, appWidgetId, null)
@@ -37,8 +37,9 @@ class AppPrayerTimeWidgetV3 : AppWidgetProvider() {
                 // getWidgetData returns at once, and the callback gets its Data only later, after
                 // onUpdate has returned.
                 WidgetsAPITask.getWidgetData(context, 3, WidgetUpdateCallback(context, appWidgetManager, appWidgetId, 2))
+            } catch (throwable: Exception) {
+                Log.e("appWidgetId", "update failed for " + appWidgetId, throwable)
             }
-        } catch (throwable: Exception) {
         }
     }
 
