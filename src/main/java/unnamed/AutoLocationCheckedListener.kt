@@ -29,6 +29,8 @@ class AutoLocationCheckedListener(private val activity: LocationSelectionActivit
             } catch (exception: ApiException) {
                 if (exception is ResolvableApiException) {
                     activity.gpsSettingsLauncher.launch(IntentSenderRequest.Builder(exception.resolution).build())
+                } else {
+                    button.isChecked = false
                 }
             }
         }
