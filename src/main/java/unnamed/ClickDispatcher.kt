@@ -51,12 +51,13 @@ class ClickDispatcher(
 
                 // The tapped row is marked selected before the callback sees the click and its
                 // position.
-                adapter.updateView(holder, true)
-                adapter.onClick.invoke(item, holder.absoluteAdapterPosition)
-
-                if (adapter.selectedHolder != null) {
-                    adapter.updateView(holder, false)
+                val previousHolder = adapter.selectedHolder
+                if (previousHolder != null) {
+                    adapter.updateView(previousHolder, false)
                 }
+                adapter.updateView(holder, true)
+                adapter.selectedHolder = holder
+                adapter.onClick.invoke(item, holder.absoluteAdapterPosition)
             }
 
             // Here owner is a Context, value is the language code (null is allowed) and data is
