@@ -15,8 +15,8 @@ internal class DoRunContinuation(
     @JvmField var cachedRunner: SuspendRunner? = null
 
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Sets the sign bit and keeps the lower label bits; doRun receives this same object on
         // re-entry.
         label = label or Int.MIN_VALUE
