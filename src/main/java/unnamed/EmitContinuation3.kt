@@ -19,7 +19,7 @@ class EmitContinuation3(
     var emitterRef: FlowEmitter? = null
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The sign bit flags a resumption, so outer.emit picks up from the stored label rather
         // than starting afresh.
         this.label = this.label or Int.MIN_VALUE
