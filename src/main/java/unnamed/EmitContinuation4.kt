@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -15,8 +17,8 @@ class EmitContinuation4(
      * The resumed value is stored and the sign bit set, so emit continues its state machine
      * instead of starting a new emission.
      */
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         this.state = this.state or Int.MIN_VALUE
         return flow.emit(null, this)
     }
