@@ -123,8 +123,8 @@ class HomeFragmentCallback(
             _validIqamaTimes = 6
           }
           else if (_countDownTimerInterval.time < parseTodayTime(responsePrayerTimes.data.timings.fajr).time) {
-            // This duration joins the span from Isha to 23:59 with the current timestamp.
-            val midNightToFajrDiffTime = (parseTodayTime("23:59").time - parseTodayTime(responsePrayerTimes.data.timings.isha).time) + _countDownTimerInterval.time
+            // This duration joins the span from Isha to 23:59 with the time elapsed since midnight.
+            val midNightToFajrDiffTime = (parseTodayTime("23:59").time - parseTodayTime(responsePrayerTimes.data.timings.isha).time) + (_countDownTimerInterval.time - parseTodayTime("00:00").time)
             // pastPrayerElapsed is reset before the previous night's Isha is shown as the past
             // prayer.
             fragment.pastPrayerElapsed = 0
