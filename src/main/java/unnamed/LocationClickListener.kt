@@ -26,9 +26,9 @@ class LocationClickListener(val activity: LocationAndMadhapActivity, val viewID:
             0, 1 -> activity.binding?.spMahdabName?.performClick()
             2 -> activity.finish()
             3 -> {
-                // Any exception here is swallowed, for example a spinner with no selection or a
-                // null binding. The auto-location flag, the initialized flag and the move to
-                // MainActivity below still run.
+                // Any exception here, for example a spinner with no selection or a null binding,
+                // is logged and leaves the user on this screen without the flags or the move to
+                // MainActivity below.
                 try {
                     val selectedCountryIndex: Int
 
@@ -92,10 +92,11 @@ class LocationClickListener(val activity: LocationAndMadhapActivity, val viewID:
                     // The spinner position itself is stored as the madhab id, so position 1 is
                     // saved as "1".
                     PersistData.setStringData(activity, "mahdab_or_school_id", selectedMahdabIndex.toString())
-                } catch (ignored: Exception) {
+                } catch (e: Exception) {
+                    Log.e("WaqtAlSalaah", "Saving location settings failed", e)
+                    return
                 }
-                // This sits outside the try, so the flag is saved even if storing the settings
-                // failed.
+                // This runs only once storing the settings has succeeded.
                 activity.binding?.sbAutoLocation?.let {
                     PersistData.setBooleanData(
                         activity, "Automatic_location",
