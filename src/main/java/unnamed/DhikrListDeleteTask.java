@@ -51,10 +51,10 @@ public final class DhikrListDeleteTask extends AsyncTask<Void, Void, Void> {
         File audio = new File(AzanUrl.INSTANCE.getBaseUrlAudio());
         try {
             UnzipUtils.INSTANCE.unzipFile(zip, audio);
+            unzipped = new File(audio, String.valueOf(title)).isDirectory();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        unzipped = new File(audio, String.valueOf(title)).isDirectory();
         return null;
     }
 
