@@ -30,8 +30,8 @@ public class ContactFragment extends Fragment {
     public ContactUsViewModel viewModel;
     public FragmentActivity activity;
     /**
-     * Static handle to the most recently created instance. It is set in onCreate and is never
-     * cleared in this class.
+     * Static handle to the most recently created instance. It is set in onCreate and cleared in
+     * onDestroy.
      */
     public static ContactFragment instance;
 
@@ -70,6 +70,14 @@ public class ContactFragment extends Fragment {
         // for viewModel.init.
         activity = getActivity();
         instance = this;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -42,8 +42,8 @@ public class FAQFragment extends Fragment {
 
     public FragmentActivity activity;
     /**
-     * Static handle to the most recently created instance. It is set in onCreate and is never
-     * cleared in this class.
+     * Static handle to the most recently created instance. It is set in onCreate and cleared in
+     * onDestroy.
      */
     public static FAQFragment instance;
 
@@ -99,6 +99,14 @@ public class FAQFragment extends Fragment {
         super.onCreate(savedInstanceState);
         activity = getActivity();
         instance = this;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -44,7 +44,8 @@ public class TermsConditionFragment extends Fragment {
 
 
     /**
-     * Holds the last instance to run onCreate. getInstance returns null before any has.
+     * Holds the last instance to run onCreate until it is destroyed. getInstance returns null
+     * before any has.
      */
     public static TermsConditionFragment instance;
     public TermsConditionFragment() {
@@ -62,6 +63,14 @@ public class TermsConditionFragment extends Fragment {
         // Captured once in onCreate. onCreateView and initUI rely on it.
         activity = getActivity();
         instance = this;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
