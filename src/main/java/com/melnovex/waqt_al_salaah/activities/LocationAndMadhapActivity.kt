@@ -51,6 +51,7 @@ import java.lang.reflect.Type
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import lolodev.permissionswrapper.callback.OnRequestPermissionsCallBack
 import lolodev.permissionswrapper.wrapper.PermissionWrapper
@@ -627,11 +628,21 @@ class LocationAndMadhapActivity : BaseActivity() {
 
   override fun onPause() {
     super.onPause()
-    // Updates stop on every pause. Only a new permission grant through checkRunTimePermission
-    // starts them again.
+    // Updates stop on every pause and start again on resume while automatic location is on.
     if (locationCallback != null) {
       fusedLocationClient?.removeLocationUpdates(locationCallback!!)
     }
+  }
+
+  override fun onResume() {
+    super.onResume()
+    if (automaticLocation && locationCallback != null) startLocationUpdates()
+  }
+
+  override fun onDestroy() {
+    super.onDestroy()
+    coroutineMainScope.cancel()
+    coroutineIOScope.cancel()
   }
 
   private fun updateHomeWidgetV2() {

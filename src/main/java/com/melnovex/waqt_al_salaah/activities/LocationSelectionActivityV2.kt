@@ -99,6 +99,7 @@ class LocationSelectionActivityV2 : AppCompatActivity() {
         // Updates arrive at most once every 50 s (50000 ms). Interval and fastest interval are
         // equal, so no faster batching is accepted. An update also needs at least 170 m of
         // movement.
+        locationCallback?.let { fusedLocationClient?.removeLocationUpdates(it) }
         locationRequest = LocationRequest()
         locationRequest!!.interval = 50000L
         locationRequest?.fastestInterval = 50000L
@@ -433,14 +434,18 @@ class LocationSelectionActivityV2 : AppCompatActivity() {
     }
 
     /**
-     * Stops updates while paused. In this class, updates restart only after a new permission
-     * grant.
+     * Stops updates while paused. They start again on resume while the auto-detect switch is on.
      */
     override fun onPause() {
         super.onPause()
         if (locationCallback != null && fusedLocationClient != null) {
             fusedLocationClient!!.removeLocationUpdates(locationCallback!!)
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (binding?.sbAutoLocation?.isChecked == true && locationCallback != null) startLocationUpdates()
     }
 
     companion object {
