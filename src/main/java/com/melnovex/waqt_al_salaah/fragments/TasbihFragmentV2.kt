@@ -24,6 +24,7 @@ import com.melnovex.waqt_al_salaah.viewmodels.TasbihViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlin.jvm.JvmStatic
 
@@ -151,6 +152,12 @@ class TasbihFragmentV2 : Fragment() {
                 }
             }
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        coroutineMainScope.cancel()
+        coroutineIOScope.cancel()
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {
