@@ -54,13 +54,15 @@ class AlarmSettingsActivityTest {
     }
 
     /** Opens the screen with a DownloadService that it can bind, and taps beep1's download icon. */
-    private fun downloadBeep1(): AlarmSettingsActivity {
-        val activity = Robolectric.buildActivity(AlarmSettingsActivity::class.java).setup().get()
+    private fun downloadBeep1(paused: Boolean = false): AlarmSettingsActivity {
+        val screen = Robolectric.buildActivity(AlarmSettingsActivity::class.java).setup()
+        val activity = screen.get()
         val download = Robolectric.buildService(DownloadService::class.java).create()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, DownloadService::class.java), download.get().onBind(Intent()))
         activity.binding.ivBeep1.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        if (paused) screen.pause()
         download.withIntent(shadowOf(app).nextStartedService).startCommand(0, 1)
         return activity
     }
@@ -100,6 +102,16 @@ class AlarmSettingsActivityTest {
         val selected = PersistData.getStringData(app, "selected_alarm_name")
         val alarm = Robolectric.buildService(CustomAlarmService::class.java).create().get()
         assertEquals(Uri.fromFile(file), alarm.getAzanUri(3, selected))
+    }
+
+    @Test
+    fun downloadEndingWhileTheScreenIsPausedLetsTheNextOneStart() {
+        server = ReplacementServer(0, Paths.get("stubs/stubserver/data")).start()
+        System.setProperty("waqt.server", server!!.url())
+        val activity = downloadBeep1(paused = true)
+        waitFor { !activity.isDownloading }
+        assertFalse(activity.isDownloading)
+        assertTrue(activity.binding.rbBeep1.isEnabled)
     }
 
     @Test

@@ -90,6 +90,14 @@ class TasbihTest {
     }
 
     @Test
+    fun counterReachesTheTargetWithVibrationOn() {
+        PersistData.setBooleanData(RuntimeEnvironment.getApplication(), "is_vibrate_enabled", true)
+        val activity = counter()
+        repeat(33) { activity.findViewById<View>(R.id.layTasbihClick).performClick() }
+        assertTrue(dialog().isShowing)
+    }
+
+    @Test
     fun resetClearsTheCount() {
         val activity = counter()
         repeat(5) { activity.findViewById<View>(R.id.layTasbihClick).performClick() }

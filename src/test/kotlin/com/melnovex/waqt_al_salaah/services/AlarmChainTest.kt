@@ -113,6 +113,13 @@ class AlarmChainTest {
     }
 
     @Test
+    fun alarmRingsWithoutNotificationPermission() {
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val service = ring()
+        assertTrue(service.ringtone.isPlaying)
+    }
+
+    @Test
     fun snoozeSetsTheAlarmFiveMinutesLater() {
         val service = ring()
         val snooze = shadowOf(shadowOf(service).lastForegroundNotification.actions[1].actionIntent).savedIntent
