@@ -718,10 +718,10 @@ class LocationAndMadhapActivity : BaseActivity() {
           val selectedId =
             binding?.spCityList?.selectedItemPosition
 
-          val selectedMethodId =
+          val selectedCityName =
             cityListOfSelectedCountry[selectedId!!].getName()
-          binding?.tieCity?.setText(selectedMethodId)
-          updateCalculationMethodList(countryCode, selectedMethodId)
+          binding?.tieCity?.setText(selectedCityName)
+          updateCalculationMethodList(countryCode, selectedCityName)
           refreshCalculationMethodAdapters()
         } catch (exception: Exception) {
           Log.e("exss", exception.toString())
@@ -897,7 +897,7 @@ class LocationAndMadhapActivity : BaseActivity() {
    * Islamic Foundation entry, then add UAE only for an emirate city. Returns without changes if
    * either extra was not captured in onCreate.
    */
-  fun updateCalculationMethodList(selectedCityCode: String, selectedCityName: String) {
+  fun updateCalculationMethodList(selectedCountryCode: String, selectedCityName: String) {
     var isUAEAdded = false
     try {
       //IslamicFoundation
@@ -909,7 +909,7 @@ class LocationAndMadhapActivity : BaseActivity() {
         return
       }
 
-      if (selectedCityCode == "BD") {
+      if (selectedCountryCode == "BD") {
         if (calculationMethodModelArrayList[calculationMethodModelArrayList.size - 1]
             .getId() == calculationMethodIsUAEData!!.getId()
         ) {
@@ -922,7 +922,7 @@ class LocationAndMadhapActivity : BaseActivity() {
         }
         return
       }
-      if (selectedCityCode != "AE") {
+      if (selectedCountryCode != "AE") {
         if (calculationMethodModelArrayList[calculationMethodModelArrayList.size - 1]
             .getId() == calculationMethodIslamicFoundationData!!.getId()
         ) {

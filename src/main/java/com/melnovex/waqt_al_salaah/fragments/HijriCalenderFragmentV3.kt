@@ -111,7 +111,7 @@ class HijriCalenderFragmentV3 : Fragment(), OnDateSelectedListener, View.OnClick
     }
 
     // Theme 0 follows the system night mode, theme 1 is always dark.
-    private fun setAppInDarkMode(): Boolean {
+    private fun isAppInDarkMode(): Boolean {
         // Only the night bits of uiMode are compared, so other uiMode flags do not affect the
         // result.
         val isSystemNight = (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
@@ -237,7 +237,7 @@ class HijriCalenderFragmentV3 : Fragment(), OnDateSelectedListener, View.OnClick
         // The stored language is applied before the layout is inflated below.
         val selectedLanguage = PersistData.getStringData(requireActivity(), AppUtils.SELECTED_LANGUAGE)
         LocaleHelper.setLocale(requireActivity(), selectedLanguage)
-        // This must be read before any cell is bound, because setAppInDarkMode uses it in bind().
+        // This must be read before any cell is bound, because isAppInDarkMode uses it in bind().
         selectedTheme = PersistData.getIntegerData(context, "selected_theme")
         binding = FragmentHijriCalenderV3Binding.inflate(inflater, container, false)
         prayerTimeViewModel = ViewModelProvider(this).get(PrayerTimeViewModel::class.java)
@@ -339,7 +339,7 @@ class HijriCalenderFragmentV3 : Fragment(), OnDateSelectedListener, View.OnClick
 
                                     binding.bgColorCard.setBackgroundResource(R.drawable.selector)
 
-                                    if (setAppInDarkMode()) {
+                                    if (isAppInDarkMode()) {
                                         binding.dayText.setTextColor(ContextCompat.getColor(requireContext(), R.color.not_pure_white_color))
                                     }
 
@@ -369,13 +369,13 @@ class HijriCalenderFragmentV3 : Fragment(), OnDateSelectedListener, View.OnClick
                                 // applies.
                                 binding.bgColorCard.setBackgroundResource(R.drawable.active_day_bg)
 
-                                if (setAppInDarkMode()) {
+                                if (isAppInDarkMode()) {
                                     binding.bgColorCard.setBackgroundResource(R.drawable.bg_dark_calendar)
                                     binding.dayText.setTextColor(resources.getColor(R.color.white_60_percent))
                                 }
                             } else {
 
-                                if (setAppInDarkMode()) {
+                                if (isAppInDarkMode()) {
                                     binding.bgColorCard.setBackgroundResource(R.drawable.bg_dark_calendar)
                                     binding.dayText.setTextColor(resources.getColor(R.color.white_60_percent))
                                 } else {
@@ -400,7 +400,7 @@ class HijriCalenderFragmentV3 : Fragment(), OnDateSelectedListener, View.OnClick
                                         0.12f
                                     )
                                 )
-                                if (setAppInDarkMode()) {
+                                if (isAppInDarkMode()) {
                                     binding.bgColorCard.setBackgroundResource(R.drawable.bg_dark_calendar)
                                     binding.dayText.setTextColor(resources.getColor(R.color.ash))
                                 }

@@ -10,22 +10,22 @@ internal open class NextPrayerCountDownTimer(millisInFuture: Long, private val f
         val currentTime = System.currentTimeMillis()
         // The ref is read on every tick, so a new target set after start is picked up. Once the
         // target has passed, the parts turn negative.
-        val elapsedMillis = targetTimeRef.element - currentTime
+        val remainingMillis = targetTimeRef.element - currentTime
 
         // Convert milliseconds to seconds, minutes, and hours.
-        var seconds = elapsedMillis / 1000
+        var seconds = remainingMillis / 1000
         var minutes = seconds / 60
         val hours = minutes / 60
         seconds = seconds % 60
         // Example: 5400000 ms shows as "01:30:00".
         if (hours > 0) minutes %= 60
 
-        // Store elapsed time in separate variables.
-        val elapsedHours = String.format("%02d", hours)
-        val elapsedMinutes = String.format("%02d", minutes)
-        val elapsedSeconds2 = String.format("%02d", seconds)
-        Log.e("setNextPrayerTime3", "$elapsedHours $elapsedMinutes $elapsedSeconds2 ")
-        val finalTime = "$elapsedHours:$elapsedMinutes:$elapsedSeconds2"
+        // Store remaining time in separate variables.
+        val remainingHours = String.format("%02d", hours)
+        val remainingMinutes = String.format("%02d", minutes)
+        val remainingSeconds = String.format("%02d", seconds)
+        Log.e("setNextPrayerTime3", "$remainingHours $remainingMinutes $remainingSeconds ")
+        val finalTime = "$remainingHours:$remainingMinutes:$remainingSeconds"
         try {
             if (fragment.binding != null) {
                 // The minus sign goes outside the digit conversion, so it is never localised.

@@ -245,14 +245,14 @@ class PrayerTimeFragment : Fragment() {
         var lastThird = VariousTask.stringToTime(prayerTimes.timings.lastthird).time;
         // Ishraq is shown 15 minutes after sunrise. For example, a sunrise of 06:00 gives 06:15.
         // Only this row uses the offset.
-        var sunrise = VariousTask.stringToTime(prayerTimes.timings.sunrise).time +15 * 60 * 1000;
+        var ishraq = VariousTask.stringToTime(prayerTimes.timings.sunrise).time +15 * 60 * 1000;
         // chasht = (sunset - sunrise) / 4 + sunrise
         var sunset = VariousTask.stringToTime(prayerTimes.timings.sunset).time;
         // Chasht is measured from the raw sunrise, not the offset one above. It is sunrise plus a
         // quarter of the daylight span. For example, sunrise 06:00 and sunset 18:00 give 12 h / 4
         // = 3 h, so chasht is 09:00.
-        var ishraqValue = VariousTask.stringToTime(prayerTimes.timings.sunrise).time;
-        var time = sunset - ishraqValue;
+        var sunrise = VariousTask.stringToTime(prayerTimes.timings.sunrise).time;
+        var time = sunset - sunrise;
         var chashta = VariousTask.stringToTime(prayerTimes.timings.sunrise).time + time / 4;
 
         prayerTimeRecyclerModelArrayListNafl.clear()
@@ -271,7 +271,7 @@ class PrayerTimeFragment : Fragment() {
             )
         )
         name = resources.getString(R.string.ishraq)
-        time1 = VariousTask.convertLongToTimes(sunrise)
+        time1 = VariousTask.convertLongToTimes(ishraq)
         alarmSet = mViewModel!!.isAlarmActivatedV2(10, dbAlarmList)
         prayerTimeRecyclerModelArrayListNafl.add(
             PrayerTimeRecyclerModel(

@@ -142,9 +142,9 @@ class TasbihListDeleteFragment : Fragment() {
 
             // Records are deleted only when the dialog reports false as its first value; the
             // message is not read.
-            val deleteCallback: (Boolean, String) -> Unit = { yes, msg ->
+            val deleteCallback: (Boolean, String) -> Unit = { isCancelled, msg ->
 
-                if (!yes) {
+                if (!isCancelled) {
 
                     viewModel?.deleteDhikrList(adapter?.getSeletedTasbih())
 

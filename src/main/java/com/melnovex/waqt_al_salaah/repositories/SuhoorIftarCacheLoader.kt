@@ -15,19 +15,19 @@ class SuhoorIftarCacheLoader(
     val hijriAdjustRef: Ref.IntRef,
     val context: Context,
     val month: Int,
-    val day: Int
+    val year: Int
 ) {
     fun load() {
         val cache = repository.database?.cacheDataDao()?.getCacheTitleWise("$cacheKey")
         if (cache != null) {
             val cacheModel = VariousTask.parseShuhoorIftarModel(cache.dateOfData)
             // Cached times are reused only if they were built with the current Hijri adjustment;
-            // otherwise they are refetched for the same key, month and day.
+            // otherwise they are refetched for the same key, month and year.
             if (hijriAdjustRef.element == cacheModel.hijriAdjustValue) {
                 SehriIftarTimesRepository.responseShuhoorIftar = cacheModel
                 repository.prayerTimesLiveData.postValue(SehriIftarTimesRepository.responseShuhoorIftar)
-            } else repository.getSehriIftarTimesApiCallEngBased(context, cacheKey, month, day)
-        } else repository.getSehriIftarTimesApiCallEngBased(context, cacheKey, month, day)
+            } else repository.getSehriIftarTimesApiCallEngBased(context, cacheKey, month, year)
+        } else repository.getSehriIftarTimesApiCallEngBased(context, cacheKey, month, year)
         Log.d("storeDataToLocal", "cacheDataForSuhoor $cache")
     }
 }

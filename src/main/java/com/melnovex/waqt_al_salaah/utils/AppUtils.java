@@ -803,18 +803,18 @@ public class AppUtils {
         Log.d(TAG, "refreshToken test, CurrentTime: " + currentTime);
         Date d1 = null;
         Date d2 = null;
-        float dayCount = 0;
+        float hourCount = 0;
         try {
             d1 = dateFormat.parse(startTime);
             d2 = dateFormat.parse(currentTime);
             //in milliseconds
             long diff = d1.getTime() - d2.getTime();
-            dayCount = (float) TimeUnit.HOURS.convert(diff, TimeUnit.MILLISECONDS);
-            Log.d(TAG, "HOUR Difference from CurrentTime : " + (float) dayCount);
+            hourCount = (float) TimeUnit.HOURS.convert(diff, TimeUnit.MILLISECONDS);
+            Log.d(TAG, "HOUR Difference from CurrentTime : " + hourCount);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return dayCount;
+        return hourCount;
     }
 
 

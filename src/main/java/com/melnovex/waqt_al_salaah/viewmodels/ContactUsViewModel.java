@@ -45,8 +45,8 @@ public class ContactUsViewModel extends AndroidViewModel {
         text.setValue("This is Qibla Locator Page");
     }
 
-    public void submitContuctUsApi(Context context, String email, String subject, String text, String feedback_type) {
-        repository.getContactUsApiCall(context, email, subject, text, feedback_type);
+    public void submitContuctUsApi(Context context, String name, String email, String subject, String message) {
+        repository.getContactUsApiCall(context, name, email, subject, message);
     }
 
     /**
