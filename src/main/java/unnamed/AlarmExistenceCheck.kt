@@ -14,11 +14,11 @@ fun alarmExistenceCheck(
 ) {
     val alarmID = intent?.getIntExtra("ALARM_ID", 0)
     val repository = PrayerAlarmRepository(context.applicationContext as Application)
-    val isExist = repository.isAlarmExist(alarmID!!)
+    val alarm = repository.isAlarmExist(alarmID!!)
     // The alarm service starts only when the repository returns a result for this ID; a missing
     // extra reads as 0.
-    if (isExist != null) {
+    if (alarm != null) {
         receiver.startAlarmService(context, intent)
     }
-    Log.d("isExist", "$alarmID - $isExist")
+    Log.d("isExist", "$alarmID - $alarm")
 }

@@ -38,16 +38,12 @@ class ClickDispatcher(
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        val evtObj = data
-        val pickerItemObj = owner
-        val holderObj = value
-
         // type selects which screen or adapter this click belongs to
         when (type) {
             0 -> {
-                val adapter = pickerItemObj as ColorPickerAdapter
-                val holder = holderObj as ColorPickerAdapter.ViewHolder
-                val item = evtObj as ColorPicker
+                val adapter = owner as ColorPickerAdapter
+                val holder = value as ColorPickerAdapter.ViewHolder
+                val item = data as ColorPicker
 
                 // The tapped row is marked selected before the callback sees the click and its
                 // position.
@@ -63,9 +59,9 @@ class ClickDispatcher(
             // Here owner is a Context, value is the language code (null is allowed) and data is
             // the fragment. This branch opens the clock selection dialog.
             1 -> {
-                val context = pickerItemObj as Context
-                val currentLang = holderObj as String?
-                val fragment = evtObj as HomeFragmentV3
+                val context = owner as Context
+                val currentLang = value as String?
+                val fragment = data as HomeFragmentV3
 
                 Log.d("WaqtAlSalaah", "analogClock clicked")
 
@@ -154,18 +150,18 @@ class ClickDispatcher(
             // Here value is the place and data is the row holder. The distance passed on is
             // whatever text the row currently shows.
             2 -> {
-                val adapter = pickerItemObj as MosqueInfoAdapter
-                val place = holderObj as Results
-                val holder = evtObj as MosqueInfoAdapter.ViewHolder
+                val adapter = owner as MosqueInfoAdapter
+                val place = value as Results
+                val holder = data as MosqueInfoAdapter.ViewHolder
 
                 adapter.onClick.invoke(place, holder.tvDistance.text.toString(), holder.adapterPosition)
             }
 
             else -> {
                 // Any type other than 0, 1 or 2 is treated as a tasbih row click.
-                val adapter = pickerItemObj as TasbihListAdapterV2
-                val item = holderObj as TasbihModel
-                val holder = evtObj as TasbihListAdapterV2.ViewHolder
+                val adapter = owner as TasbihListAdapterV2
+                val item = value as TasbihModel
+                val holder = data as TasbihListAdapterV2.ViewHolder
 
                 // selectedId is set before the callback and the full refresh, so every rebound row
                 // sees the new selection.
