@@ -152,12 +152,11 @@ class HijriCalenderFragmentV3 : Fragment(), OnDateSelectedListener, View.OnClick
 
         } else if (view == binding.tvGregory) {
 
-            // The isHijriMode guard turns a tap on the type already active into a no-op. The -1
-            // and -2 codes select Gregorian and Hijri.
+            // The isHijriMode guard turns a tap on the type already active into a no-op.
             if (isHijriMode) {
-                selectedDate?.setCalenderType?.invoke(-1)
+                selectedDate?.setCalenderType?.invoke(CustomDate.GREGORIAN)
                 isHijriMode = false
-                binding.calender.changeCalenderType(-1) // Switch to Gregorian calendar
+                binding.calender.changeCalenderType(CustomDate.GREGORIAN) // Switch to Gregorian calendar
                 // Scrolling back to the selected date keeps the same month in view after the
                 // switch. With nothing selected, no scroll is requested.
                 selectedDate?.let { binding.calender.scrollToMonth(it) }
@@ -165,9 +164,9 @@ class HijriCalenderFragmentV3 : Fragment(), OnDateSelectedListener, View.OnClick
             }
         } else if (view == binding.tvHijri) {
             if (!isHijriMode) {
-                selectedDate?.setCalenderType?.invoke(-2)
+                selectedDate?.setCalenderType?.invoke(CustomDate.HIJRI)
                 isHijriMode = true
-                binding.calender.changeCalenderType(-2) // Switch to Hijri calendar
+                binding.calender.changeCalenderType(CustomDate.HIJRI) // Switch to Hijri calendar
                 selectedDate?.let { binding.calender.scrollToMonth(it) }
                 updateCalendarToggle(isHijriMode)
             }
@@ -483,9 +482,9 @@ class HijriCalenderFragmentV3 : Fragment(), OnDateSelectedListener, View.OnClick
         binding.ivArrowLeft.setOnClickListener(this)
         binding.ivArrowRight.setOnClickListener(this)
         binding.ivArrowOpt.setOnClickListener(this)
-        // The toggle follows the static CalendarView.calType, where -2 means Hijri. A recreated
+        // The toggle follows the static CalendarView.calType. A recreated
         // view therefore shows whichever type the calendar was left in.
-        isHijriMode = (CalendarView.calType == -2)
+        isHijriMode = (CalendarView.calType == CustomDate.HIJRI)
         updateCalendarToggle(isHijriMode)
     }
 

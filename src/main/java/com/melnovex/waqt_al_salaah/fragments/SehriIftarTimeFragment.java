@@ -248,7 +248,7 @@ public class SehriIftarTimeFragment extends Fragment {
         }
 
 
-        CustomDate date = new CustomDate(-2);
+        CustomDate date = new CustomDate(CustomDate.HIJRI);
         Preferences preferences = new Preferences(requireContext());
         int adjustment = preferences.getHijriDateAdjustment();
         int adjustmentByUser = preferences.getHijriAdjustByUser();

@@ -341,7 +341,7 @@ object VariousTask {
         val mDate = LocalDate.of(gYear.toInt(), gMonthNum, gDay.toInt())
         // The stored automatic adjustment and the user's own adjustment are added before being
         // applied.
-        val mHijriDate = CustomDate(mDate, -2).adjustHijri(hijriAdj + hijriAdjuser)
+        val mHijriDate = CustomDate(mDate, CustomDate.HIJRI).adjustHijri(hijriAdj + hijriAdjuser)
 
         // Only the digit style changes per language; every branch uses the same month name lookup.
         // Unknown codes print Western digits.

@@ -61,7 +61,7 @@ public class Alarm {
         final int FLAGS;
         // From API 31 a PendingIntent must state its mutability explicitly. Below that,
         // FLAG_UPDATE_CURRENT refreshes the extras of an existing match.
-        if (Build.VERSION.SDK_INT >= 31) FLAGS = PendingIntent.FLAG_MUTABLE;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) FLAGS = PendingIntent.FLAG_MUTABLE;
         else FLAGS = PendingIntent.FLAG_UPDATE_CURRENT;
 
         final AlarmManager alarmManager =
@@ -144,7 +144,7 @@ public class Alarm {
         intent.setAction("ACTION_NOTIFY_ALARM");
 
         final PendingIntent pendingIntent;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingIntent = PendingIntent.getBroadcast(context,
                     this.alarmId,
                     intent,
@@ -241,7 +241,7 @@ public class Alarm {
         intent.setAction("ACTION_NOTIFY_ALARM");
 
         final PendingIntent pendingIntent;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingIntent = PendingIntent.getBroadcast(context,
                     this.alarmId,
                     intent,
