@@ -11,8 +11,6 @@ public object FlowEmitReference : FunctionReferenceImpl(3, FlowCollector::class.
     "emit(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0),
     suspend (Any?, Any?) -> Any? {
   override suspend fun invoke(p1: Any?, p2: Any?): Any? {
-    p1 as Any?
-    p2 as Any?
     p1 as FlowCollector<Any?>
     // p1 is the collector and p2 the value to emit.
     return p1.emit(p2)

@@ -23,7 +23,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.ColorInt
@@ -124,9 +123,9 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                 try {
                     val v = root.getChildAt(i)
                     if (v is ViewGroup)
-                        setTextViewsColor(color, v as ViewGroup?)
+                        setTextViewsColor(color, v)
                     else if (v is MaterialTextView)
-                        (v as TextView).setTextColor(color)
+                        v.setTextColor(color)
                 } catch (e: Exception) {
                     break
                 }
@@ -142,7 +141,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                 try {
                     val v = root.getChildAt(i)
                     if (v is ViewGroup)
-                        setImageViewsTint(color, v as ViewGroup?)
+                        setImageViewsTint(color, v)
                     else if (v is AppCompatImageView) {
                         // The update badge shown by checkForAppUpdate(false) must not take the
                         // menu tint.

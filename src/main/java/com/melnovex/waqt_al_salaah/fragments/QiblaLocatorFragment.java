@@ -218,8 +218,8 @@ public class QiblaLocatorFragment extends Fragment implements RotationUpdateDele
         rotation = ((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRotation();
 
         formatter = new SOTWFormatter(activity);
-        handsImage = (ImageView) root.findViewById(R.id.main_image_hands);
-        soTwLabel = (TextView) root.findViewById(R.id.sotw_label);
+        handsImage = root.findViewById(R.id.main_image_hands);
+        soTwLabel = root.findViewById(R.id.sotw_label);
         // Turns the hands with the device's heading while the screen is resumed.
         compass = new Compass(activity, new QiblaCompassCallback(this));
 
@@ -279,7 +279,7 @@ public class QiblaLocatorFragment extends Fragment implements RotationUpdateDele
                 Snackbar snackbar = Snackbar.make(getView(), "", Snackbar.LENGTH_LONG);
                 snackbar.getView().setBackgroundColor(getResources().getColor(R.color.button_green));
                 View custonSanckBar = getLayoutInflater().inflate((R.layout.custom_snack_bar), null);
-                TextView quranAyahTextView = (TextView)custonSanckBar.findViewById(R.id.quranAyahTextView);
+                TextView quranAyahTextView = custonSanckBar.findViewById(R.id.quranAyahTextView);
 
 
                     //If dhikr number is 3 it will show ayah, Other it will get string
