@@ -540,14 +540,14 @@ class NearbyMosqueFragment : Fragment() {
         return sb.toString()
     }
 
-    private class CheckRunTimePermissionCallback(private val context: NearbyMosqueFragment) :
+    private class CheckRunTimePermissionCallback(private val fragment: NearbyMosqueFragment) :
         OnRequestPermissionsCallBack {
         override fun onGrant() {
             Log.d("PermissionD", "Permission was granted.")
             // getLocationUpdates must run first; startLocationUpdates dereferences locationRequest
             // and locationCallback with !!.
-            context.getLocationUpdates()
-            context.startLocationUpdates()
+            fragment.getLocationUpdates()
+            fragment.startLocationUpdates()
         }
 
         override fun onDenied(permission: String?) {
@@ -556,7 +556,7 @@ class NearbyMosqueFragment : Fragment() {
         }
     }
 
-    private class LocationUpdatesCallback(private val context: NearbyMosqueFragment) :
+    private class LocationUpdatesCallback(private val fragment: NearbyMosqueFragment) :
         LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult) {
             // Only the first location in a batch is used.
@@ -568,43 +568,43 @@ class NearbyMosqueFragment : Fragment() {
 
                 val location = locationResult.locations[0]
                 location?.let {
-                    context.gotRealLocation(it)
+                    fragment.gotRealLocation(it)
                 }
             }
         }
     }
 
-    private class MosqueDetailsCallback(private val context: NearbyMosqueFragment) :
+    private class MosqueDetailsCallback(private val fragment: NearbyMosqueFragment) :
         Callback<PlacesModel?> {
         override fun onResponse(call: Call<PlacesModel?>?, response: Response<PlacesModel?>?) {
             // A reply arriving after detach is ignored; an unsuccessful reply or empty body is
             // ignored without hiding the loading bar.
-            if (context.isAdded) {
+            if (fragment.isAdded) {
                 if (response!!.isSuccessful && response.body() != null) {
                     Log.e(
                         "apiResponse",
-                        context.searchRound.inc()
+                        fragment.searchRound.inc()
                             .toString() + "  " + response.body()!!.results.size + "   " + response.body().toString()
                     )
 
-                    context.searchRound += 1
+                    fragment.searchRound += 1
 
                     // searchRound is incremented before this check, so the search widens at most
                     // twice. The first reply (round 1) with under 10 results retries at 5000 m.
                     // The second (round 2) with under 10 retries at 50000 m. The third reply, or
                     // any reply with 10 or more results, is shown as is. searchRound is never
                     // reset, so this happens once per fragment instance.
-                    if (context.searchRound < 2 && response.body()!!.results.size < 10) {
-                        context.fetchNearbyMosques(5000)
+                    if (fragment.searchRound < 2 && response.body()!!.results.size < 10) {
+                        fragment.fetchNearbyMosques(5000)
 
-                    } else if (context.searchRound < 3 && response.body()!!.results.size < 10) {
-                        context.fetchNearbyMosques(50000)
+                    } else if (fragment.searchRound < 3 && response.body()!!.results.size < 10) {
+                        fragment.fetchNearbyMosques(50000)
 
                     } else {
                         // setMultipleMarker must run before setAdapter because it fills
                         // distanceFromOrigin, which setAdapter sorts by.
-                        context.setMultipleMarker(response.body()!!.results)
-                        context.setAdapter(response.body()!!.results)
+                        fragment.setMultipleMarker(response.body()!!.results)
+                        fragment.setAdapter(response.body()!!.results)
                     }
                 }
             }

@@ -213,19 +213,19 @@ class PrayerTimeFragment : Fragment() {
         // must look like "HH…mm". A non-numeric part throws NumberFormatException, which is only
         // printed.
         val time = prayerTimeRecyclerModelArrayListNafl[naflRowPosition].time
-        val remote = prayerTimeRecyclerModelArrayListNafl[naflRowPosition]
+        val naflRow = prayerTimeRecyclerModelArrayListNafl[naflRowPosition]
         if (instance != null) {
             try {
                 // The flag is flipped before the call so the new on/off state is what gets passed
                 // on.
-                remote.alarmSet = !remote.alarmSet //reverse value of previous state
+                naflRow.alarmSet = !naflRow.alarmSet //reverse value of previous state
                 mViewModel!!.alarmSetOrRemove(
                     requireContext(),
-                    remote.alarmId,
-                    remote.name,
+                    naflRow.alarmId,
+                    naflRow.name,
                     time!!.substring(0, 2).toInt(),
                     time.substring(time.length - 2).toInt(),
-                    remote.alarmSet,
+                    naflRow.alarmSet,
                     true
                 )
             } catch (e: NumberFormatException) {

@@ -90,8 +90,8 @@ public class QiblaLocatorFragment extends Fragment implements RotationUpdateDele
     public AudioManager audioManager;
 
     @Override
-    public void onAccuracyChanged(int sensor) {
-        int sensorStatus = sensor;
+    public void onAccuracyChanged(int accuracy) {
+        int sensorStatus = accuracy;
         // Unreliable readings are treated as low accuracy, so they get both the dialog and the
         // "low" label.
         if (sensorStatus == SensorManager.SENSOR_STATUS_UNRELIABLE) {

@@ -120,7 +120,7 @@ class HijriCalenderFragmentV2ViewModel(context: Application) : AndroidViewModel(
      * the next year.
      */
     fun getUpcomingEvents(today: CustomDate) {
-        val nextIndex = eventList.find {
+        val nextEvent = eventList.find {
             ((it.eventMonth == today.monthOfYearHijri
                     && it.eventDay > today.dayOfMothHijri)
                     || it.eventMonth > today.monthOfYearHijri)
@@ -129,7 +129,7 @@ class HijriCalenderFragmentV2ViewModel(context: Application) : AndroidViewModel(
 
         // Example: today is 9/22, so the next event is 9/23 at index 6. Items 6..18 get this Hijri
         // year and items 0..5 get the next one.
-        val index = nextIndex?.let { eventList.indexOf(it) } ?: eventList.size
+        val index = nextEvent?.let { eventList.indexOf(it) } ?: eventList.size
 
         val beforeEventList = eventList.slice(index..eventList.lastIndex)
         val afterEventList = eventList.slice(0 until index)

@@ -28,8 +28,8 @@ public class MainActivityViewModel extends AndroidViewModel {
         database = AlarmDatabase.getDatabase(getApplication());
     }
 
-    public void adCacheData(CacheDataModel uis) {
-        database.cacheDataDao().addCache(uis);
+    public void adCacheData(CacheDataModel cacheData) {
+        database.cacheDataDao().addCache(cacheData);
     }
 
     public void deleteAll() {
@@ -49,8 +49,8 @@ public class MainActivityViewModel extends AndroidViewModel {
     /**
      * The argument goes straight to the DAO, which defines what it means.
      */
-    public List<CacheDataModel> getFirstRow(int offest) {
-        return database.cacheDataDao().getFirstRows(offest);
+    public List<CacheDataModel> getFirstRow(int count) {
+        return database.cacheDataDao().getFirstRows(count);
     }
     public void deleteRows(List<CacheDataModel> rows) {
         database.cacheDataDao().deleteRows(rows);

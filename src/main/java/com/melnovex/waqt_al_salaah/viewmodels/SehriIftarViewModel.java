@@ -185,8 +185,8 @@ public class SehriIftarViewModel extends AndroidViewModel {
         }
     }
 
-    public void adCacheData(CacheDataModel uis) {
-        alarmDatabase.cacheDataDao().addCache(uis);
+    public void adCacheData(CacheDataModel cacheData) {
+        alarmDatabase.cacheDataDao().addCache(cacheData);
     }
 
     /**
