@@ -59,7 +59,7 @@ class HomeFragmentCallback(
         var _currentPrayerName: String = ""
         var _currentPrayerTime: Long = 0
         var _renderCurrentTime: String? = ""
-        var _validIqamaTimes: Int = 0
+        var _alarmId: Int = 0
         var _nextPrayerTime: String? = ""
         // requireContext and binding!! below throw once the fragment is detached, so nothing runs
         // unless it is added.
@@ -78,62 +78,61 @@ class HomeFragmentCallback(
                   SELECTED_LANGUAGE
               )
           )
-          val _currentTime = System.currentTimeMillis()
-          val _countDownTimerInterval = Date(_currentTime)
+          val _now = Date(System.currentTimeMillis())
           // The branches are tested in order and each assumes the earlier ones failed. Between
           // Sunrise and Dhuhr the Fajr-to-Sunrise branch has already failed, so this state leaves
           // _currentPrayerName empty and shows Fajr as a past prayer.
-          if (_countDownTimerInterval.time < parseTodayTime(responsePrayerTimes.data.timings.sunrise).time && _countDownTimerInterval.time >= parseTodayTime(responsePrayerTimes.data.timings.fajr).time) {
+          if (_now.time < parseTodayTime(responsePrayerTimes.data.timings.sunrise).time && _now.time >= parseTodayTime(responsePrayerTimes.data.timings.fajr).time) {
             _currentPrayerName = fragment.resources.getString(R.string.fajr)
             _currentPrayerTime = parseTodayTime(responsePrayerTimes.data.timings.fajr).time
             _renderCurrentTime = responsePrayerTimes.data.timings.fajr
             _nextPrayerTime = responsePrayerTimes.data.timings.sunrise
-            _validIqamaTimes = 1
+            _alarmId = 1
           }
-          else if (_countDownTimerInterval.time < parseTodayTime(responsePrayerTimes.data.timings.dhuhr).time && _countDownTimerInterval.time >= parseTodayTime(responsePrayerTimes.data.timings.fajr).time) {
-            fragment.showPastPrayer(_countDownTimerInterval.time - parseTodayTime(responsePrayerTimes.data.timings.fajr).time, fragment.resources.getString(R.string.fajr), responsePrayerTimes.data.timings.fajr, parseTodayTime(responsePrayerTimes.data.timings.fajr).time, 1)
-            _validIqamaTimes = 1
+          else if (_now.time < parseTodayTime(responsePrayerTimes.data.timings.dhuhr).time && _now.time >= parseTodayTime(responsePrayerTimes.data.timings.fajr).time) {
+            fragment.showPastPrayer(_now.time - parseTodayTime(responsePrayerTimes.data.timings.fajr).time, fragment.resources.getString(R.string.fajr), responsePrayerTimes.data.timings.fajr, parseTodayTime(responsePrayerTimes.data.timings.fajr).time, 1)
+            _alarmId = 1
           }
-          else if (_countDownTimerInterval.time < parseTodayTime(responsePrayerTimes.data.timings.asr).time && _countDownTimerInterval.time >= parseTodayTime(responsePrayerTimes.data.timings.dhuhr).time) {
+          else if (_now.time < parseTodayTime(responsePrayerTimes.data.timings.asr).time && _now.time >= parseTodayTime(responsePrayerTimes.data.timings.dhuhr).time) {
             _currentPrayerName = fragment.resources.getString(R.string.duhr)
             _currentPrayerTime = parseTodayTime(responsePrayerTimes.data.timings.dhuhr).time
             _renderCurrentTime = responsePrayerTimes.data.timings.dhuhr
             _nextPrayerTime = responsePrayerTimes.data.timings.asr
-            _validIqamaTimes = 3
+            _alarmId = 3
           }
-          else if (_countDownTimerInterval.time < parseTodayTime(responsePrayerTimes.data.timings.maghrib).time && _countDownTimerInterval.time >= parseTodayTime(responsePrayerTimes.data.timings.asr).time) {
+          else if (_now.time < parseTodayTime(responsePrayerTimes.data.timings.maghrib).time && _now.time >= parseTodayTime(responsePrayerTimes.data.timings.asr).time) {
             _currentPrayerName = fragment.resources.getString(R.string.asr)
             _currentPrayerTime = parseTodayTime(responsePrayerTimes.data.timings.asr).time
             _renderCurrentTime = responsePrayerTimes.data.timings.asr
             _nextPrayerTime = responsePrayerTimes.data.timings.maghrib
-            _validIqamaTimes = 4
+            _alarmId = 4
           }
-          else if (_countDownTimerInterval.time < parseTodayTime(responsePrayerTimes.data.timings.isha).time && _countDownTimerInterval.time >= parseTodayTime(responsePrayerTimes.data.timings.maghrib).time) {
+          else if (_now.time < parseTodayTime(responsePrayerTimes.data.timings.isha).time && _now.time >= parseTodayTime(responsePrayerTimes.data.timings.maghrib).time) {
             _currentPrayerName = fragment.resources.getString(R.string.magrib)
             _currentPrayerTime = parseTodayTime(responsePrayerTimes.data.timings.maghrib).time
             _renderCurrentTime = responsePrayerTimes.data.timings.maghrib
             _nextPrayerTime = responsePrayerTimes.data.timings.isha
-            _validIqamaTimes = 5
+            _alarmId = 5
           }
-          else if (_countDownTimerInterval.time <= parseTodayTime("23:59").time && _countDownTimerInterval.time >= parseTodayTime(responsePrayerTimes.data.timings.isha).time) {
+          else if (_now.time <= parseTodayTime("23:59").time && _now.time >= parseTodayTime(responsePrayerTimes.data.timings.isha).time) {
             _currentPrayerName = fragment.resources.getString(R.string.isha)
             _currentPrayerTime = parseTodayTime(responsePrayerTimes.data.timings.isha).time
             _renderCurrentTime = responsePrayerTimes.data.timings.isha
             _nextPrayerTime = "23:59"
-            _validIqamaTimes = 6
+            _alarmId = 6
           }
-          else if (_countDownTimerInterval.time < parseTodayTime(responsePrayerTimes.data.timings.fajr).time) {
+          else if (_now.time < parseTodayTime(responsePrayerTimes.data.timings.fajr).time) {
             // This duration joins the span from Isha to 23:59 with the time elapsed since midnight.
-            val midNightToFajrDiffTime = (parseTodayTime("23:59").time - parseTodayTime(responsePrayerTimes.data.timings.isha).time) + (_countDownTimerInterval.time - parseTodayTime("00:00").time)
+            val midNightToFajrDiffTime = (parseTodayTime("23:59").time - parseTodayTime(responsePrayerTimes.data.timings.isha).time) + (_now.time - parseTodayTime("00:00").time)
             // pastPrayerElapsed is reset before the previous night's Isha is shown as the past
             // prayer.
             fragment.pastPrayerElapsed = 0
             fragment.showPastPrayer(midNightToFajrDiffTime, fragment.resources.getString(R.string.isha), responsePrayerTimes.data.timings.isha, parseTodayTime(responsePrayerTimes.data.timings.isha).time, 6)
             Log.e("midNightToFajrDiffTime", responsePrayerTimes.data.timings.isha + " <-> " + responsePrayerTimes.data.timings.fajr + " <-> " + midNightToFajrDiffTime + "->" + VariousTask.convertLongToTime(midNightToFajrDiffTime))
-            _validIqamaTimes = 6
+            _alarmId = 6
           }
 
-          Log.e("PrayerTimeUpdate-c", "currentPrayerName-" + _currentPrayerName + " _currentPrayerTime-" + _currentPrayerTime + "" + "_nextPrayerTime-" + _nextPrayerTime + "_currentTimeToday-" + _countDownTimerInterval.time)
+          Log.e("PrayerTimeUpdate-c", "currentPrayerName-" + _currentPrayerName + " _currentPrayerTime-" + _currentPrayerTime + "" + "_nextPrayerTime-" + _nextPrayerTime + "_currentTimeToday-" + _now.time)
           // A current prayer that started less than a second ago gets neither a countdown nor the alarm icon
           run currentPrayer@{
           when {
@@ -148,7 +147,7 @@ class HomeFragmentCallback(
               fragment.binding!!.tvCurrentPrayerApiTime.setSpannedTime(AppUtils.getTimeWithAmPm(fragment.mActivity, formatedTime(_renderCurrentTime)))
               fragment.binding!!.layCurrentPrayer.visibility = View.VISIBLE
               fragment.binding!!.layPastPrayer.visibility = View.GONE
-              val diffTime = _countDownTimerInterval.time - _currentPrayerTime
+              val diffTime = _now.time - _currentPrayerTime
               if (diffTime < 1000) {
                 return@currentPrayer
               }
@@ -159,7 +158,7 @@ class HomeFragmentCallback(
                 fragment.currentPrayerElapsed = 0
               }
               fragment.mCurrentPrayerCountDownTimer =
-CurrentPrayerCountDownTimer(parseTodayTime(_nextPrayerTime).time - _countDownTimerInterval.time, fragment, _currentPrayerTime,
+CurrentPrayerCountDownTimer(parseTodayTime(_nextPrayerTime).time - _now.time, fragment, _currentPrayerTime,
                 fragment.resources.getString(R.string.isha), Ref.ObjectRef<String>().apply { element = _currentPrayerName },
                 Ref.LongRef(), responsePrayerTimes.data, _renderCurrentTime!!, _nextPrayerTime!!,
                 1000 * fragment.intervalInSec).start()
@@ -167,7 +166,7 @@ CurrentPrayerCountDownTimer(parseTodayTime(_nextPrayerTime).time - _countDownTim
           }
           // The index passed here is 1, 3, 4, 5 or 6, matching the branch that set it; 2 is never
           // passed. This call also runs after a past prayer, when the current layout is hidden.
-          fragment.showAlarmIcon(fragment.binding?.tvCurrentPrayerName!!,_validIqamaTimes)
+          fragment.showAlarmIcon(fragment.binding?.tvCurrentPrayerName!!,_alarmId)
           }
 
           // Locale.US keeps the formatted digits ASCII. The app locale was just switched to the
@@ -183,31 +182,31 @@ CurrentPrayerCountDownTimer(parseTodayTime(_nextPrayerTime).time - _countDownTim
             _currentPrayerName = fragment.resources.getString(R.string.fajr)
             _currentPrayerTime = parseTodayTime(responsePrayerTimes.data.timings.fajr).time
             _renderCurrentTime = responsePrayerTimes.data.timings.fajr
-            _validIqamaTimes = 1
+            _alarmId = 1
           }
           else if (currentTimeToday < parseTodayTime(responsePrayerTimes.data.timings.dhuhr).time) {
             _currentPrayerName = fragment.resources.getString(R.string.duhr)
             _currentPrayerTime = parseTodayTime(responsePrayerTimes.data.timings.dhuhr).time
             _renderCurrentTime = responsePrayerTimes.data.timings.dhuhr
-            _validIqamaTimes = 3
+            _alarmId = 3
           }
           else if (currentTimeToday < parseTodayTime(responsePrayerTimes.data.timings.asr).time) {
             _currentPrayerName = fragment.resources.getString(R.string.asr)
             _currentPrayerTime = parseTodayTime(responsePrayerTimes.data.timings.asr).time
             _renderCurrentTime = responsePrayerTimes.data.timings.asr
-            _validIqamaTimes = 4
+            _alarmId = 4
           }
           else if (currentTimeToday < parseTodayTime(responsePrayerTimes.data.timings.maghrib).time) {
             _currentPrayerName = fragment.resources.getString(R.string.magrib)
             _currentPrayerTime = parseTodayTime(responsePrayerTimes.data.timings.maghrib).time
             _renderCurrentTime = responsePrayerTimes.data.timings.maghrib
-            _validIqamaTimes = 5
+            _alarmId = 5
           }
           else if (currentTimeToday < parseTodayTime(responsePrayerTimes.data.timings.isha).time) {
             _currentPrayerName = fragment.resources.getString(R.string.isha)
             _currentPrayerTime = parseTodayTime(responsePrayerTimes.data.timings.isha).time
             _renderCurrentTime = responsePrayerTimes.data.timings.isha
-            _validIqamaTimes = 6
+            _alarmId = 6
           }
           else {
             // After Isha the next prayer is tomorrow's Fajr. It is approximated as today's Fajr
@@ -216,7 +215,7 @@ CurrentPrayerCountDownTimer(parseTodayTime(_nextPrayerTime).time - _countDownTim
             _currentPrayerName = fragment.resources.getString(R.string.fajr)
             _currentPrayerTime = parseTodayTime(responsePrayerTimes.data.timings.fajr).time + (24 * 60 * 60 * 1000L)
             _renderCurrentTime = responsePrayerTimes.data.timings.fajr
-            _validIqamaTimes = 1
+            _alarmId = 1
           }
 
           Log.d("PrayerTimeUpdate-n", "nextPrayerName-" + _currentPrayerName + " nextPrayerTime-" + _currentPrayerTime)
@@ -231,7 +230,7 @@ CurrentPrayerCountDownTimer(parseTodayTime(_nextPrayerTime).time - _countDownTim
             fragment.mNextPrayerCountDownTimer =
 NextPrayerCountDownTimer(diffTime, fragment, Ref.LongRef().apply { element = _currentPrayerTime },
                 1000 * fragment.intervalInSec).start()
-            fragment.showAlarmIcon(fragment.binding?.tvNextPrayerNameTxt!!,_validIqamaTimes)
+            fragment.showAlarmIcon(fragment.binding?.tvNextPrayerNameTxt!!,_alarmId)
           }
 
           if (fragment.suhoorIftarEnabled) {
