@@ -37,12 +37,11 @@ class MosqueInfoAdapter(
 
             // The background follows the theme mode stored under "selected_theme", read on every
             // bind.
-            val currentTheme = PersistData.getIntegerData(itemView.context, "selected_theme")
-            when (currentTheme) {
-                AppCompatDelegate.MODE_NIGHT_NO -> {
+            when (PersistData.getIntegerData(itemView.context, "selected_theme")) {
+                1 -> {
                     itemView.setBackgroundColor(itemView.context.resources.getColor(R.color.bg_toolbar_card_dark_mode))
                 }
-                AppCompatDelegate.MODE_NIGHT_YES -> {
+                2 -> {
                     itemView.setBackgroundColor(itemView.context.resources.getColor(R.color.card_color_white))
                 }
                 else -> {
