@@ -122,8 +122,8 @@ internal fun updateAppPrayerTimeWidgetV2(context: Context, appWidgetManager: App
     data?.let {
         // Seconds are dropped, so a prayer becomes current only from its listed minute. With dhuhr
         // at 12:06, the time 12:05:59 still counts as before dhuhr.
-        val currentDate = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Calendar.getInstance().time)
-        val formatedCurrentTime = VariousTask.stringToDateWidget(currentDate)
+        val currentTime = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Calendar.getInstance().time)
+        val formatedCurrentTime = VariousTask.stringToDateWidget(currentTime)
         if (formatedCurrentTime < VariousTask.stringToDateWidget(it.timings.sunrise) && formatedCurrentTime >= VariousTask.stringToDateWidget(it.timings.fajr)) {
 
             views.setInt(R.id.layDuhr, "setBackgroundResource", 0)

@@ -102,8 +102,8 @@ internal fun updateAppPrayerTimeWidgetV3(context: Context, appWidgetManager: App
     // stay ahead of fajr..dhuhr, which contains it. Example: fajr 04:50, sunrise 06:10, dhuhr
     // 12:10; at 05:30 only Fajr stays marked, and at 07:00 all five rows are cleared.
     data?.let {
-        val currentDate = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Calendar.getInstance().time)
-        val formatedCurrentTime = VariousTask.stringToDateWidget(currentDate)
+        val currentTime = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Calendar.getInstance().time)
+        val formatedCurrentTime = VariousTask.stringToDateWidget(currentTime)
         if (formatedCurrentTime < VariousTask.stringToDateWidget(it.timings.sunrise) && formatedCurrentTime >= VariousTask.stringToDateWidget(it.timings.fajr)) {
 
             views.setInt(R.id.layDuhrPray, "setBackgroundResource", 0)

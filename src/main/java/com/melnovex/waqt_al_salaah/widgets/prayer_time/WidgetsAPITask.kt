@@ -18,13 +18,7 @@ object WidgetsAPITask {
     ){
         // Each call starts a new scope that no lifecycle holds, so nothing cancels it.
         CoroutineScope(Dispatchers.IO).launch{
-            context.let { contxt ->
-                widgetNo.let {appWId ->
-                    onDone.let {onCall ->
-                        WidgetDataUpdater.getWidgetStringWithMinutes(contxt, appWId, onCall)
-                    }
-                }
-            }
+            WidgetDataUpdater.getWidgetStringWithMinutes(context, widgetNo, onDone)
         }
     }
 }
