@@ -411,22 +411,22 @@ public class AlarmSettingsActivity extends BaseActivity implements DownloadServi
      * after each successful download.
      */
     public final void updateSoundOptions() {
-        boolean selectedAzanSamiRayees = isAzanDownloaded("azan_sheikh_sami_rayees");
-        boolean selectedAzanHunaini = isAzanDownloaded("azan_sheikh_abdullah_hattab_al_hunaini");
-        boolean selectedAzanMuhammadMagribi = isAzanDownloaded("azan_sheikh_muhammad_maghribi");
-        boolean selectedAzanMuhammadAdDamardaas = isAzanDownloaded(("azan_muhammad_ad_damardaash"));
-        boolean selectedAzanNaajiQazzaaz = isAzanDownloaded(("azan_naaji_qazzaaz"));
+        boolean downloadedAzanSamiRayees = isAzanDownloaded("azan_sheikh_sami_rayees");
+        boolean downloadedAzanHunaini = isAzanDownloaded("azan_sheikh_abdullah_hattab_al_hunaini");
+        boolean downloadedAzanMuhammadMagribi = isAzanDownloaded("azan_sheikh_muhammad_maghribi");
+        boolean downloadedAzanMuhammadAdDamardaas = isAzanDownloaded(("azan_muhammad_ad_damardaash"));
+        boolean downloadedAzanNaajiQazzaaz = isAzanDownloaded(("azan_naaji_qazzaaz"));
 
-        boolean selectedBeep1 = isBeepDownloaded("beep1");
-        boolean selectedBeep2 = isBeepDownloaded("beep2");
-        boolean selectedBeep3 = isBeepDownloaded("beep3");
-        boolean selectedBeep4 = isBeepDownloaded("beep4");
-        boolean selectedBeep5 = isBeepDownloaded("beep5");
+        boolean downloadedBeep1 = isBeepDownloaded("beep1");
+        boolean downloadedBeep2 = isBeepDownloaded("beep2");
+        boolean downloadedBeep3 = isBeepDownloaded("beep3");
+        boolean downloadedBeep4 = isBeepDownloaded("beep4");
+        boolean downloadedBeep5 = isBeepDownloaded("beep5");
 
         // An option that is present is enabled at full opacity, and its download icon is made
         // INVISIBLE so the row keeps its layout space. An option that is missing is disabled at
         // half opacity, and its icon is shown.
-        if (selectedAzanSamiRayees) {
+        if (downloadedAzanSamiRayees) {
             binding.rbAdhanRayees.setEnabled(true);
             binding.rbAdhanRayees.setAlpha(1.0f);
             binding.ivSekhSami.setVisibility(View.INVISIBLE);
@@ -435,7 +435,7 @@ public class AlarmSettingsActivity extends BaseActivity implements DownloadServi
             binding.rbAdhanRayees.setAlpha(0.5f);
             binding.ivSekhSami.setVisibility(View.VISIBLE);
         }
-        if (selectedAzanHunaini) {
+        if (downloadedAzanHunaini) {
             binding.rbAdhanHunaini.setEnabled(true);
             binding.rbAdhanHunaini.setAlpha(1.0f);
             binding.ivSekhAbdullah.setVisibility(View.INVISIBLE);
@@ -444,7 +444,7 @@ public class AlarmSettingsActivity extends BaseActivity implements DownloadServi
             binding.rbAdhanHunaini.setAlpha(0.5f);
             binding.ivSekhAbdullah.setVisibility(View.VISIBLE);
         }
-        if (selectedAzanMuhammadMagribi) {
+        if (downloadedAzanMuhammadMagribi) {
             binding.rbAdhanSheikhMagribi.setEnabled(true);
             binding.rbAdhanSheikhMagribi.setAlpha(1.0f);
             binding.ivSekhMohammodMagribi.setVisibility(View.INVISIBLE);
@@ -453,7 +453,7 @@ public class AlarmSettingsActivity extends BaseActivity implements DownloadServi
             binding.rbAdhanSheikhMagribi.setAlpha(0.5f);
             binding.ivSekhMohammodMagribi.setVisibility(View.VISIBLE);
         }
-        if (selectedAzanMuhammadAdDamardaas) {
+        if (downloadedAzanMuhammadAdDamardaas) {
             binding.rbmuhammadAdDamardaash.setEnabled(true);
             binding.rbmuhammadAdDamardaash.setAlpha(1.0f);
             binding.ivAdDamardaash.setVisibility(View.INVISIBLE);
@@ -462,7 +462,7 @@ public class AlarmSettingsActivity extends BaseActivity implements DownloadServi
             binding.rbmuhammadAdDamardaash.setAlpha(0.5f);
             binding.ivAdDamardaash.setVisibility(View.VISIBLE);
         }
-        if (selectedAzanNaajiQazzaaz) {
+        if (downloadedAzanNaajiQazzaaz) {
             binding.rbNaajiQazzaaz.setEnabled(true);
             binding.rbNaajiQazzaaz.setAlpha(1.0f);
             binding.ivNaajjQazzaaz.setVisibility(View.INVISIBLE);
@@ -471,7 +471,7 @@ public class AlarmSettingsActivity extends BaseActivity implements DownloadServi
             binding.rbNaajiQazzaaz.setAlpha(0.5f);
             binding.ivNaajjQazzaaz.setVisibility(View.VISIBLE);
         }
-        if (selectedBeep1) {
+        if (downloadedBeep1) {
             binding.rbBeep1.setEnabled(true);
             binding.rbBeep1.setAlpha(1.0f);
             binding.ivBeep1.setVisibility(View.INVISIBLE);
@@ -480,7 +480,7 @@ public class AlarmSettingsActivity extends BaseActivity implements DownloadServi
             binding.rbBeep1.setAlpha(0.5f);
             binding.ivBeep1.setVisibility(View.VISIBLE);
         }
-        if (selectedBeep2) {
+        if (downloadedBeep2) {
             binding.rbBeep2.setEnabled(true);
             binding.rbBeep2.setAlpha(1.0f);
             binding.ivBeep2.setVisibility(View.INVISIBLE);
@@ -489,7 +489,7 @@ public class AlarmSettingsActivity extends BaseActivity implements DownloadServi
             binding.rbBeep2.setAlpha(0.5f);
             binding.ivBeep2.setVisibility(View.VISIBLE);
         }
-        if (selectedBeep3) {
+        if (downloadedBeep3) {
             binding.rbBeep3.setEnabled(true);
             binding.rbBeep3.setAlpha(1.0f);
             binding.ivBeep3.setVisibility(View.INVISIBLE);
@@ -498,7 +498,7 @@ public class AlarmSettingsActivity extends BaseActivity implements DownloadServi
             binding.rbBeep3.setAlpha(0.5f);
             binding.ivBeep3.setVisibility(View.VISIBLE);
         }
-        if (selectedBeep4) {
+        if (downloadedBeep4) {
             binding.rbBeep4.setEnabled(true);
             binding.rbBeep4.setAlpha(1.0f);
             binding.ivBeep4.setVisibility(View.INVISIBLE);
@@ -507,7 +507,7 @@ public class AlarmSettingsActivity extends BaseActivity implements DownloadServi
             binding.rbBeep4.setAlpha(0.5f);
             binding.ivBeep4.setVisibility(View.VISIBLE);
         }
-        if (selectedBeep5) {
+        if (downloadedBeep5) {
             binding.rbBeep5.setEnabled(true);
             binding.rbBeep5.setAlpha(1.0f);
             binding.ivBeep5.setVisibility(View.INVISIBLE);

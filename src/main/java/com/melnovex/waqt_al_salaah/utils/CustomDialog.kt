@@ -177,11 +177,11 @@ class CustomDialog(private val mContext: Context) {
     fun showMultiChoiceDialog(title:String,charSequence:Array<String>, onClick: (input:ArrayList<String>) -> Unit){
         // MultiChoiceListener fills this list while items are toggled, and the same list is handed
         // to onClick on DONE.
-        val itemsIndex = arrayListOf<String>()
+        val selectedItems = arrayListOf<String>()
         val alertDialog = AlertDialog.Builder(mContext); alertDialog.setTitle(title)
         alertDialog.setMultiChoiceItems(
-            charSequence,null,MultiChoiceListener(itemsIndex,charSequence))
-        alertDialog.setPositiveButton("DONE",InputSubmitListener(1, itemsIndex, onClick))
+            charSequence,null,MultiChoiceListener(selectedItems,charSequence))
+        alertDialog.setPositiveButton("DONE",InputSubmitListener(1, selectedItems, onClick))
         alertDialog.show()
     }
 
