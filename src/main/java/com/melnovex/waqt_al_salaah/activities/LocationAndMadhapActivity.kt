@@ -283,9 +283,9 @@ class LocationAndMadhapActivity : BaseActivity() {
     // With automatic location on, the list is reshaped from the saved country code and city before
     // the adapter is built. That way a saved 101 or 102 id can be found by the restore loop below.
     if (automaticLocation) {
-      val counName = PersistData.getStringData(this, "country_code").trim { it <= ' ' }
-      val cityNm = PersistData.getStringData(this, "city_name").trim { it <= ' ' }
-      updateCalculationMethodList(counName, cityNm)
+      val savedCountryCode = PersistData.getStringData(this, "country_code").trim { it <= ' ' }
+      val savedCityName = PersistData.getStringData(this, "city_name").trim { it <= ' ' }
+      updateCalculationMethodList(savedCountryCode, savedCityName)
     }
 
     Log.d("WaqtAlSalaah", "calculationMethodList JSON:" + jsonFileString)
@@ -733,18 +733,18 @@ class LocationAndMadhapActivity : BaseActivity() {
     }
   }
 
-  fun setupCityAutoComplete(count: String) {
+  fun setupCityAutoComplete(countryCode: String) {
     val newCityList = arrayListOf<CityModel>()
-    for (value in cityList) {
-      if (value.country == count) {
-        newCityList.add(value)
+    for (city in cityList) {
+      if (city.country == countryCode) {
+        newCityList.add(city)
       }
     }
     // create list of item
-    val cityList = newCityList.map { it.name }
-    val adapterAutoCompleteCountry = ArrayAdapter(this, R.layout.lay_item_search, R.id.tvSearchName, cityList)
+    val cityNames = newCityList.map { it.name }
+    val adapterAutoCompleteCity = ArrayAdapter(this, R.layout.lay_item_search, R.id.tvSearchName, cityNames)
     Log.e("actvContactSearch", "$newCityList cn")
-    binding?.tieCity?.setAdapter(adapterAutoCompleteCountry)
+    binding?.tieCity?.setAdapter(adapterAutoCompleteCity)
     binding?.tieCity?.threshold = 1000 // +++ help to show popup on click
     binding?.tieCity?.onItemClickListener =
       AdapterView.OnItemClickListener { parent, _, position, _ ->
