@@ -9,24 +9,24 @@ import com.melnovex.waqt_al_salaah.models.TasbihModel
 import org.json.JSONObject
 
 /**
- * Four cases are chosen by i and share one string argument. It holds SQL in case 0, a match value
+ * Four cases are chosen by kind and share one string argument. It holds SQL in case 0, a match value
  * in cases 1, 2 and the default, and text in case 4.
  */
 internal class DatabaseQuery(
-    private val dateOfData: String?,
-    private val i: Int
+    private val argument: String?,
+    private val kind: Int
 ) : (Any?) -> Any? {
     /**
-     * it must match i: SupportSQLiteDatabase for 0, String for 4, SQLiteConnection
+     * it must match kind: SupportSQLiteDatabase for 0, String for 4, SQLiteConnection
      * otherwise. A mismatch throws ClassCastException.
      */
     override fun invoke(it: Any?): Any? {
-        when (i) {
+        when (kind) {
             0 -> {
                 val db = it as SupportSQLiteDatabase
 
-                // dateOfData is run as one SQL statement and must not be null here.
-                db.execSQL(dateOfData!!)
+                // argument is run as one SQL statement and must not be null here.
+                db.execSQL(argument!!)
                 return Unit
             }
 
@@ -35,10 +35,10 @@ internal class DatabaseQuery(
                 val _stmt = (it as SQLiteConnection).prepare("select * from CacheDataModel where ?=title")
                 try {
                     var _argIndex = 1
-                    if (dateOfData == null) {
+                    if (argument == null) {
                         _stmt.bindNull(_argIndex)
                     } else {
-                        _stmt.bindText(_argIndex, dateOfData)
+                        _stmt.bindText(_argIndex, argument)
                     }
                     // Column lookups fail before any row is read if the table lacks one of these
                     // names.
@@ -107,14 +107,14 @@ internal class DatabaseQuery(
             }
 
             2 -> {
-                // Same as case 1, but the argument is matched against dateOfData.
+                // Same as case 1, but the argument is matched against argument.
                 val _stmt = (it as SQLiteConnection).prepare("select * from CacheDataModel where ?=dateOfData")
                 try {
                     var _argIndex = 1
-                    if (dateOfData == null) {
+                    if (argument == null) {
                         _stmt.bindNull(_argIndex)
                     } else {
-                        _stmt.bindText(_argIndex, dateOfData)
+                        _stmt.bindText(_argIndex, argument)
                     }
                     val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
                     val _columnIndexOfTitle = getColumnIndexOrThrow(_stmt, "title")
@@ -178,18 +178,18 @@ internal class DatabaseQuery(
             4 -> {
                 val line = it as String
                 // A null dateOfData is written as the text "null" before line.
-                return dateOfData + line
+                return argument + line
             }
 
             else -> {
-                // Any i other than 0 to 4 lands here.
+                // Any kind other than 0 to 4 lands here.
                 val _stmt = (it as SQLiteConnection).prepare("select * from TasbihModel where ?=title")
                 try {
                     var _argIndex = 1
-                    if (dateOfData == null) {
+                    if (argument == null) {
                         _stmt.bindNull(_argIndex)
                     } else {
-                        _stmt.bindText(_argIndex, dateOfData)
+                        _stmt.bindText(_argIndex, argument)
                     }
                     val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
                     val _columnIndexOfTitle = getColumnIndexOrThrow(_stmt, "title")
