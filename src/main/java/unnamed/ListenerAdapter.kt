@@ -39,16 +39,16 @@ class ListenerAdapter(
      * and theme. False only shows the offline layout and leaves the web view as it is.
      */
     override fun accept(b: Boolean) {
-        val g = target as TermsConditionFragment
+        val fragment = target as TermsConditionFragment
         if (b) {
             Log.d("WaqtAlSalaah", "Internet connection status: $b");
-            g.internetLayout.visibility = View.GONE;
-            g.webView.visibility = View.VISIBLE ;
-            val s = "https://terms.example/waqtalsalaah/terms-conditions/${g.languageCode}?mode=${g.themeName}"
-            Log.d("themeMood", "${g.themeName} $s" )
-            g.webView.loadUrl(s)
+            fragment.internetLayout.visibility = View.GONE;
+            fragment.webView.visibility = View.VISIBLE ;
+            val url = "https://terms.example/waqtalsalaah/terms-conditions/${fragment.languageCode}?mode=${fragment.themeName}"
+            Log.d("themeMood", "${fragment.themeName} $url" )
+            fragment.webView.loadUrl(url)
         } else {
-            g.internetLayout.visibility = View.VISIBLE ;
+            fragment.internetLayout.visibility = View.VISIBLE ;
         }
     }
 
@@ -58,8 +58,8 @@ class ListenerAdapter(
      * it cannot be opened.
      */
     override fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
-        val g = target as Context
-        val configBuilder = SupportSQLiteOpenHelper.Configuration.builder(g)
+        val context = target as Context
+        val configBuilder = SupportSQLiteOpenHelper.Configuration.builder(context)
         return FrameworkSQLiteOpenHelperFactory().create(configBuilder.name(configuration.name).callback(configuration.callback).noBackupDirectory(true).allowDataLossOnRecovery(true).build())
     }
 
@@ -96,15 +96,15 @@ class ListenerAdapter(
         when (kind) {
             5 -> {
                 val exception = task.exception
-                val g = target as CompletableDeferred<Any?>
+                val deferred = target as CompletableDeferred<Any?>
                 if (exception == null) {
                     if (task.isCanceled) {
-                        g.cancel()
+                        deferred.cancel()
                     } else {
-                        g.complete(task.result)
+                        deferred.complete(task.result)
                     }
                 } else {
-                    g.completeExceptionally(exception)
+                    deferred.completeExceptionally(exception)
                 }
             }
             else -> {

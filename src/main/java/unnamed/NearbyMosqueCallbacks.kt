@@ -44,7 +44,6 @@ class NearbyMosqueCallbacks(
      * failures and any launch error are ignored.
      */
     override fun onComplete(task: Task<LocationSettingsResponse>) {
-        val g = fragment
         try {
             task.getResult(ApiException::class.java)
         } catch (exception: ApiException) {
@@ -52,7 +51,7 @@ class NearbyMosqueCallbacks(
                 try {
                     val resolvable = exception as ResolvableApiException
                     val intentSenderRequest = IntentSenderRequest.Builder(resolvable.resolution).build()
-                    g.gpsSettingsLauncher.launch(intentSenderRequest)
+                    fragment.gpsSettingsLauncher.launch(intentSenderRequest)
                 } catch (_: Exception) {
                 }
             }
@@ -64,16 +63,15 @@ class NearbyMosqueCallbacks(
      * such as no matching activity, shows a toast asking to enable the maps app instead.
      */
     override fun onInfoWindowClick(marker: Marker) {
-        val g = fragment
         try {
             val intent = Intent(
                 Intent.ACTION_VIEW,
-                Uri.parse(g.buildDirectionsUrl(marker.position.latitude, marker.position.longitude))
+                Uri.parse(fragment.buildDirectionsUrl(marker.position.latitude, marker.position.longitude))
             )
             intent.setPackage("com.google.android.apps.maps")
-            g.startActivity(intent)
+            fragment.startActivity(intent)
         } catch (exception: Exception) {
-            VariousTask.showToastL(g.requireContext(), g.getString(R.string.please_enable_google_maps))
+            VariousTask.showToastL(fragment.requireContext(), fragment.getString(R.string.please_enable_google_maps))
         }
     }
 }
