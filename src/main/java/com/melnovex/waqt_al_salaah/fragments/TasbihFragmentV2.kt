@@ -33,8 +33,7 @@ class TasbihFragmentV2 : Fragment() {
     companion object {
         /**
          * Shared across all instances of this fragment, so the selection outlives the view.
-         * onPause clears it to null, which makes the next onResume or onViewCreated reload it from
-         * the stored id.
+         * onPause clears it to null, which makes the next onResume reload it from the stored id.
          */
         var selectedTasbihModel = MutableLiveData<TasbihModel>()
         @JvmStatic
@@ -138,8 +137,10 @@ class TasbihFragmentV2 : Fragment() {
     override fun onResume() {
         super.onResume()
 
-        // Reloads the selection cleared on pause when the view was kept and onViewCreated does
-        // not run again.
+        // Runs off the main thread, so results are posted rather than set. It loads only when
+        // nothing is selected yet, so a selection made elsewhere (for example from the tasbih
+        // list) is not overwritten. Loading on every resume, not only when the view is created,
+        // also brings back the selection that onPause cleared while the view was kept.
         coroutineIOScope.launch {
             if (selectedTasbihModel.value == null) {
                 val selectedTasbihId = PersistData.getIntegerData(requireContext(), "selected_tasbih_id")
@@ -170,22 +171,6 @@ class TasbihFragmentV2 : Fragment() {
         theme = PersistData.getIntegerData(requireContext(), "selected_theme")
 
         dialog = CustomDialog(requireContext())
-
-        // Runs off the main thread, so results are posted rather than set. It loads only when
-        // nothing is selected yet, so a selection made elsewhere (for example from the tasbih
-        // list) is not overwritten.
-        coroutineIOScope.launch {
-            if (selectedTasbihModel.value == null) {
-                val selectedTasbihId = PersistData.getIntegerData(requireContext(), "selected_tasbih_id")
-                val selectedTasbih = viewModel?.getTasbih(selectedTasbihId)
-
-                if (selectedTasbih != null) {
-                    selectedTasbihModel.postValue(selectedTasbih)
-                } else {
-                    selectedTasbihModel.postValue(getDummyTasbih())
-                }
-            }
-        }
 
         selectedTasbihModel.observe(viewLifecycleOwner) {
             it?.let {
