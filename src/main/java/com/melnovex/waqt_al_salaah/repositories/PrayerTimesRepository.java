@@ -72,16 +72,10 @@ public class PrayerTimesRepository {
         try {
             // A showing dialog is dismissed first. A showing, hidden or absent dialog is then
             // replaced by a new one bound to the given context.
-            if ( loadingDialog != null) {
-                if (loadingDialog.isShowing()) {
-                    loadingDialog.dismiss();
-                    loadingDialog = new Dialog(context);
-                } else {
-                    loadingDialog = new Dialog(context);
-                }
-            } else {
-                loadingDialog = new Dialog(context);
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
             }
+            loadingDialog = new Dialog(context);
             loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             loadingDialog.setContentView(R.layout.loading_dialog_layout);
             loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
