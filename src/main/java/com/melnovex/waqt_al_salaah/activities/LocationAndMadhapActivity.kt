@@ -426,10 +426,8 @@ class LocationAndMadhapActivity : BaseActivity() {
 
     //For calculation method
 
-    val countList = calculationMethodModelArrayList.map { it.method_name }
-    val adapterAutoCompleteCal = ArrayAdapter(this, R.layout.lay_item_search, R.id.tvSearchName, countList)
     Log.e("actvContactSearch", "$calculationMethodModelArrayList cn")
-    binding?.actvCalculationMethod?.setAdapter(adapterAutoCompleteCal)
+    refreshCalculationMethodAdapters()
     // A threshold of 1000 characters means typing never opens the suggestion list; it opens only
     // through the showDropDown calls on click.
     binding?.actvCalculationMethod?.threshold = 1000 // +++ help to show popup on click
@@ -965,9 +963,9 @@ class LocationAndMadhapActivity : BaseActivity() {
 
   private fun refreshCalculationMethodAdapters() {
     (binding?.spCalculationMethod?.adapter as? BaseAdapter)?.notifyDataSetChanged()
-    val countList = calculationMethodModelArrayList.map { it.method_name }
+    val methodNames = calculationMethodModelArrayList.map { it.method_name }
     binding?.actvCalculationMethod?.setAdapter(
-      ArrayAdapter(this, R.layout.lay_item_search, R.id.tvSearchName, countList)
+      ArrayAdapter(this, R.layout.lay_item_search, R.id.tvSearchName, methodNames)
     )
   }
 
