@@ -15,7 +15,6 @@ import com.squareup.okhttp.ResponseBody;
 import java.util.Map;
 
 import retrofit2.Call;
-import retrofit2.Callback;
 import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -33,11 +32,11 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("/demo/login.php")
-    void login(@Field("user_email") String username, @Field("user_pass") String password, Callback<SignUpResponse> response);
+    Call<SignUpResponse> login(@Field("user_email") String username, @Field("user_pass") String password);
 
     @FormUrlEncoded
     @POST("/retrofit/register.php")
-    void registration(@Field("name") String name, @Field("email") String email, @Field("password") String password, @Field("logintype") String logintype, Callback<SignUpResponse> response);
+    Call<SignUpResponse> registration(@Field("name") String name, @Field("email") String email, @Field("password") String password, @Field("logintype") String logintype);
 
     /**
      * With no leading "/", this path is appended to the base URL's own path.

@@ -106,6 +106,15 @@ class ApiServicesTest {
     }
 
     @Test
+    fun loginAndRegistrationBuildTheirFormPosts() {
+        val api = ApiClient.createService(app, ApiInterface::class.java, ServerInfo.getBASE_URL())
+        val login = api.login("amina@example.org", "secret").request()
+        assertEquals("/demo/login.php", login.url().encodedPath())
+        val registration = api.registration("Amina", "amina@example.org", "secret", "email").request()
+        assertEquals("POST /retrofit/register.php", registration.method() + " " + registration.url().encodedPath())
+    }
+
+    @Test
     fun nearbyMosquesNearestFirstWithinTheRadius() {
         val places = Retrofits.getClient(ServerInfo.at("https://maps.googleapis.com/"))!!.create(ApiInterface::class.java)
             .getNearbyMosque("maps/api/place/nearbysearch/json?location=23.7160,90.4000&radius=2000&types=mosque&sensor=true&rankBy=distance&key=k")
