@@ -579,10 +579,8 @@ class PrayerTimeFragment : Fragment() {
     fun requestAlarmPermission(context: Context): Boolean {
         // The request is made only from API 34 upward and returns false at once. Older versions
         // return true without asking.
-        return if (ContextCompat.checkSelfPermission(
-                context,
-                Manifest.permission.SCHEDULE_EXACT_ALARM
-            ) == PackageManager.PERMISSION_GRANTED
+        return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S ||
+            context.getSystemService(AlarmManager::class.java).canScheduleExactAlarms()
         ) {
             true
         } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {

@@ -3,8 +3,10 @@ package com.melnovex.waqt_al_salaah.fragments;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Color;
@@ -13,6 +15,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -371,19 +374,18 @@ public class SehriIftarTimeFragment extends Fragment {
     }
 
     /**
-     * Returns true when the permission is granted or the SDK is below 34. Returns false right
-     * after launching the request. The launcher callback ignores the answer, so callers must check
-     * again later.
+     * Returns true when exact alarms are allowed or the SDK is below 34. Returns false right
+     * after opening the system screen that allows them, so callers must check again later.
      */
     public boolean requestAlarmPermission(Context context) {
-        if (ContextCompat.checkSelfPermission(context, Manifest.permission.SCHEDULE_EXACT_ALARM) == PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || ContextCompat.getSystemService(context, AlarmManager.class).canScheduleExactAlarms()) {
             // Permission already granted
             return true;
         } else {
             // Check if the app is running on Android 14 or higher
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                // Request the exact alarm permission using the activity result launcher
-                exactAlarmLauncher.launch(Manifest.permission.SCHEDULE_EXACT_ALARM);
+                // Exact alarms are a special permission that only this system screen grants
+                context.startActivity(new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM));
                 return false;
             } else {
                 return true;
@@ -394,7 +396,8 @@ public class SehriIftarTimeFragment extends Fragment {
     }
 
     /**
-     * Same contract as requestAlarmPermission, for the full-screen intent permission.
+     * Same return values as requestAlarmPermission, for the full-screen intent permission, which
+     * is asked for through its launcher.
      */
     public boolean requestFullScreenIntent(Context context) {
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.USE_FULL_SCREEN_INTENT) == PackageManager.PERMISSION_GRANTED) {

@@ -3,6 +3,7 @@ package com.melnovex.waqt_al_salaah.fragments
 import android.Manifest
 import android.app.AlarmManager
 import android.content.Context
+import android.provider.Settings
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
@@ -12,6 +13,7 @@ import com.melnovex.waqt_al_salaah.database.AlarmDatabase
 import com.melnovex.waqt_al_salaah.databinding.FragmentPrayerTimeBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,6 +67,22 @@ class PrayerTimeFragmentTest {
         bell(list).performClick()
         idleUntil { stored().none { it.alarmId == 1 } }
         assertEquals(0, scheduled())
+    }
+
+    @Test
+    fun alarmRequestOpensTheExactAlarmScreenWhileExactAlarmsAreNotAllowed() {
+        // The manifest permission reads as granted on a device even when exact alarms are off.
+        shadowOf(context as android.app.Application).grantPermissions(Manifest.permission.SCHEDULE_EXACT_ALARM)
+        ShadowAlarmManager.setCanScheduleExactAlarms(false)
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        val activity = controller.setup().get()
+        val fragment = PrayerTimeFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        // The screen's own opening of the system screen comes first.
+        shadowOf(activity).nextStartedActivity
+        assertFalse(fragment.requestAlarmPermission(activity))
+        assertEquals(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, shadowOf(activity).nextStartedActivity?.action)
     }
 
     private fun bell(list: RecyclerView) = list.getChildAt(0).findViewById<android.view.View>(R.id.ibPrayerNotification)
