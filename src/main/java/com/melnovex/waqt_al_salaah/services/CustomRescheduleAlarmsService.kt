@@ -1,20 +1,17 @@
 package com.melnovex.waqt_al_salaah.services
 
-import android.Manifest
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.content.pm.ServiceInfo
 import android.os.Build
 import android.os.IBinder
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.app.ServiceCompat
-import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleService
 import com.melnovex.waqt_al_salaah.R
 import com.melnovex.waqt_al_salaah.activities.AlarmActivity
@@ -83,7 +80,7 @@ class CustomRescheduleAlarmsService : LifecycleService() {
             action = "ACTION_SNOOZE"
             putExtra("HOUR", hour)
             putExtra("MIN", min)
-            putExtra("ALARM_ID", intent!!.getIntExtra("ALARM_ID", 0))
+            putExtra("ALARM_ID", intent?.getIntExtra("ALARM_ID", 0) ?: 0)
         }
         PendingIntent.getService(this, 1, snoozeAlarmIntent, pendingFlags)
 
@@ -131,23 +128,19 @@ class CustomRescheduleAlarmsService : LifecycleService() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
         try {
-            // The foreground start happens only while notification permission is granted.
-            // Exceptions are swallowed so the alarm observation below still runs.
-            if (ContextCompat.checkSelfPermission(
-                    applicationContext, Manifest.permission.POST_NOTIFICATIONS
-                ) == PackageManager.PERMISSION_GRANTED
-            ) {
-                // From API 34 startForeground needs an explicit foreground service type.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                    ServiceCompat.startForeground(
-                        this,
-                        notificationId,
-                        createNotification(intent),
-                        ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK
-                    )
-                } else {
-                    startForeground(notificationId, createNotification(intent))
-                }
+            // The foreground start is owed to startForegroundService even without notification
+            // permission; the notification is then just not shown. Exceptions are swallowed so the
+            // alarm observation below still runs.
+            // From API 34 startForeground needs an explicit foreground service type.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                ServiceCompat.startForeground(
+                    this,
+                    notificationId,
+                    createNotification(intent),
+                    ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK
+                )
+            } else {
+                startForeground(notificationId, createNotification(intent))
             }
         } catch (e: Exception) {
         }

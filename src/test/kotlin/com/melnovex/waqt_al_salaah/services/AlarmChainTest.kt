@@ -176,4 +176,15 @@ class AlarmChainTest {
         }
         assertEquals(mapOf(1 to (4 to 30), 6 to (19 to 45)), set)
     }
+
+    @Test
+    fun rescheduleEntersTheForegroundWithoutNotificationPermissionAndOnStickyRestart() {
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val boot = Robolectric.buildService(CustomRescheduleAlarmsService::class.java, Intent()).create().startCommand(0, 1)
+        assertTrue(shadowOf(boot.get()).lastForegroundNotification != null)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val restarted = Robolectric.buildService(CustomRescheduleAlarmsService::class.java, null).create()
+        restarted.get().onStartCommand(null, 0, 2)
+        assertTrue(shadowOf(restarted.get()).lastForegroundNotification != null)
+    }
 }
