@@ -77,11 +77,11 @@ public class TasbihView extends View {
         paint.setTextSize(((float) (radius * 2)) / 5.0f);
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         // The text baseline sits on the centre line, so the digits are drawn just above the
-        // middle.
-        canvas.drawText("" + (this.dhikr.getValue() % this.dhikr.getMax()), center, center, paint);
+        // middle. With max 0 there are no rounds, so the plain count shows.
+        canvas.drawText("" + (this.dhikr.getMax() != 0 ? this.dhikr.getValue() % this.dhikr.getMax() : this.dhikr.getValue()), center, center, paint);
         paint.setTextSize(((float) (radius * 2)) / 20.0f);
         // Completed rounds use integer division, e.g. 40 / 33 = 1.
-        canvas.drawText("" + (this.dhikr.getValue() / this.dhikr.getMax()), smallRadius, center * 0.13f, paint);
+        canvas.drawText("" + (this.dhikr.getMax() != 0 ? this.dhikr.getValue() / this.dhikr.getMax() : 0), smallRadius, center * 0.13f, paint);
         paint.setTextSize(((float) (radius * 2)) / 10.0f);
         paint.setColor(AppUtils.getPrimaryColor(getContext()));
         paint.setAlpha(150);
@@ -101,13 +101,17 @@ public class TasbihView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
         // The last event is kept because performClick has no event of its own. It reads
-        // coordinates from whatever touch came before it.
+        // coordinates from whatever touch came before it, if any.
         this.touchEvent = motionEvent;
         return super.onTouchEvent(motionEvent);
     }
 
     @Override
     public boolean performClick() {
+        // A click from accessibility or code before any touch has no position to test.
+        if (this.touchEvent == null) {
+            return super.performClick();
+        }
         // Half the width is the circle radius in unscaled pixels.
         int width = getWidth() / 2;
         int[] location = new int[2];

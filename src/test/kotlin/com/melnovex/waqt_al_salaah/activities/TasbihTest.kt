@@ -2,6 +2,8 @@ package com.melnovex.waqt_al_salaah.activities
 
 import android.app.AlertDialog
 import android.app.Dialog
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.os.Vibrator
 import android.view.View
@@ -18,6 +20,7 @@ import com.melnovex.waqt_al_salaah.fragments.TasbihFragmentV2
 import com.melnovex.waqt_al_salaah.models.TasbihModel
 import com.melnovex.waqt_al_salaah.utils.PersistData
 import com.melnovex.waqt_al_salaah.viewmodels.TasbihViewModel
+import com.melnovex.waqt_al_salaah.widgets.TasbihView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -210,4 +213,16 @@ class TasbihTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(dialog() === asked && !asked.isShowing)
     }
+
+    @Test
+    fun counterViewDrawsATargetOfZeroAndTakesAClickBeforeAnyTouch() {
+        val view = TasbihView(RuntimeEnvironment.getApplication())
+        view.setDhikr(TasbihModel().apply { max = 0; value = 5 })
+        view.layout(0, 0, 300, 300)
+        view.draw(Canvas(Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)))
+        var clicked = false
+        view.setOnClickListener { clicked = true }
+        assertTrue(view.performClick() && clicked)
+    }
 }
+
