@@ -146,7 +146,10 @@ class DownloadService : Service() {
     @SuppressLint("LongLogTag")
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         val action = intent?.action
-        // The title is taken from every start intent, ACTION_STOP included.
+        // While a download runs, only a stop gets through: another request would overwrite its
+        // title and write the same file.
+        if (notification != null && !stopped && action != "ACTION_STOP") return START_REDELIVER_INTENT
+        // The title is taken from every other start intent, ACTION_STOP included.
         title = "" + intent?.getStringExtra("TITLE")
         // ACTION_STOP tears the service down. Any other action starts a new foreground download.
         if (action != null && action == "ACTION_STOP") {

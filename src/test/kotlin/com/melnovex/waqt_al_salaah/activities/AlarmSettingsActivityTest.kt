@@ -31,6 +31,7 @@ import java.nio.file.Paths
 class AlarmSettingsActivityTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private var server: ReplacementServer? = null
+    private var service: DownloadService? = null
     private val closedPort = System.getProperty("waqt.server")
 
     private fun waitFor(check: () -> Boolean) {
@@ -64,6 +65,7 @@ class AlarmSettingsActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         if (paused) screen.pause()
         download.withIntent(shadowOf(app).nextStartedService).startCommand(0, 1)
+        service = download.get()
         return activity
     }
 
@@ -120,5 +122,16 @@ class AlarmSettingsActivityTest {
         waitFor { !activity.isDownloading }
         assertEquals("Error occurred", ShadowToast.getTextOfLatestToast())
         assertFalse(activity.binding.rbBeep1.isEnabled)
+    }
+
+    @Test
+    fun secondRequestWhileADownloadRunsLeavesItsTitleAndFile() {
+        server = ReplacementServer(0, Paths.get("stubs/stubserver/data")).start()
+        System.setProperty("waqt.server", server!!.url())
+        val activity = downloadBeep1()
+        service!!.onStartCommand(Intent().putExtra("TITLE", "beep2"), 0, 2)
+        waitFor { activity.binding.rbBeep1.isChecked }
+        assertTrue(activity.binding.rbBeep1.isChecked)
+        assertTrue(File(AzanUrl.baseUrlAudio, "beep1/beep1.mp3").length() > 0)
     }
 }
