@@ -225,4 +225,3 @@ class TasbihTest {
         assertTrue(view.performClick() && clicked)
     }
 }
-
